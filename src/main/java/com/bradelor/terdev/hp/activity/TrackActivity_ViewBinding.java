@@ -1,0 +1,99 @@
+package com.bradelor.terdev.hp.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.amap.api.maps.MapView;
+import com.bradelor.terdev.hp.R;
+
+public class TrackActivity_ViewBinding implements Unbinder {
+  private TrackActivity target;
+
+  private View view2131231008;
+
+  private View view2131231243;
+
+  private View view2131230926;
+
+  private View view2131230927;
+
+  @UiThread
+  public TrackActivity_ViewBinding(TrackActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TrackActivity_ViewBinding(final TrackActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.map, "field 'mMapView' and method 'onClick'");
+    target.mMapView = Utils.castView(view, R.id.map, "field 'mMapView'", MapView.class);
+    view2131231008 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tvDate, "field 'tvDate' and method 'onClick'");
+    target.tvDate = Utils.castView(view, R.id.tvDate, "field 'tvDate'", TextView.class);
+    view2131231243 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ibLeft, "field 'ibLeft' and method 'onClick'");
+    target.ibLeft = Utils.castView(view, R.id.ibLeft, "field 'ibLeft'", ImageButton.class);
+    view2131230926 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ibRight, "field 'ibRight' and method 'onClick'");
+    target.ibRight = Utils.castView(view, R.id.ibRight, "field 'ibRight'", ImageButton.class);
+    view2131230927 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TrackActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mMapView = null;
+    target.tvDate = null;
+    target.ibLeft = null;
+    target.ibRight = null;
+    target.listView = null;
+
+    view2131231008.setOnClickListener(null);
+    view2131231008 = null;
+    view2131231243.setOnClickListener(null);
+    view2131231243 = null;
+    view2131230926.setOnClickListener(null);
+    view2131230926 = null;
+    view2131230927.setOnClickListener(null);
+    view2131230927 = null;
+  }
+}

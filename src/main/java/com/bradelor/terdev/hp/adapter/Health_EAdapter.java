@@ -1,0 +1,112 @@
+package com.bradelor.terdev.hp.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bradelor.terdev.hp.BradeLorApplication;
+import com.bradelor.terdev.hp.R;
+import com.bradelor.terdev.hp.bean.AlertMessage;
+import com.bradelor.terdev.hp.config.Constant;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Shows one alert per row; the message text depends on the alert type, and the user name is looked
+ * up by the alert's IMEI.
+ */
+public class Health_EAdapter extends RecyclerView.Adapter<Health_EAdapter.ViewHolder> {
+    private Context context;
+    private List<AlertMessage> datas;
+
+
+    public Health_EAdapter(Context context, List<AlertMessage> datas) {
+        this.context = context;
+        this.datas = datas;
+    }
+
+    /**
+     * Replaces the list reference rather than copying it, then rebinds every row.
+     */
+    public void setData(List<AlertMessage> datas) {
+        this.datas = datas;
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.message_item, parent, false);
+        ViewHolder holder = new ViewHolder(view);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+
+
+        AlertMessage alertMessage=datas.get(position);
+        String imei=alertMessage.getImei();
+
+        String name= BradeLorApplication.hmImeiUser.get(imei);
+        String status=alertMessage.getType();
+        // Type strings are matched exactly and case-sensitively, and only these four set
+        // tv_Content. A null type throws here.
+        if (status.equals("pulsealarm")){
+            holder.tv_Content.setText(name+"发生"+context.getResources().getString(R.string.Heart_rate_alarm)+"（"+alertMessage.getPulse()+"bpm）");
+        }else if (status.equals("localarm")){
+            holder.tv_Content.setText(name+"发生"+context.getResources().getString(R.string.Positioning_alarm)+",位置："+alertMessage.getLbsaddress());
+        }else if (status.equals("sos")){
+            holder.tv_Content.setText(name+"发生"+context.getResources().getString(R.string.sos)+",位置："+alertMessage.getLbsaddress());
+       }else if (status.equals("bloodalarm")){
+            holder.tv_Content.setText(name+"发生"+context.getResources().getString(R.string.Blood_alarm)+"（高压/低压 "+alertMessage.getSbp()+"/"+alertMessage.getDbp()+"）");
+        }
+        // The name is set whatever the alert type, even when no content line was built.
+        holder.tv_eName.setText(name);
+        String timesr=null;
+
+        // receivetime is parsed with fullDateFormatter and shown again with standardFullFormatter.
+        // Any failure is only printed, and tv_time keeps its previous text.
+        try {
+            Date dates = null;
+
+            dates = Constant.fullDateFormatter.parse(alertMessage.getReceivetime());
+            timesr=Constant.standardFullFormatter.format(dates);
+            holder.tv_time.setText(timesr);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // The row count follows whichever list was passed in last.
+        return datas.size();
+    }
+
+     class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.tv_eName)
+        TextView tv_eName;
+        @BindView(R.id.tv_Content)
+        TextView tv_Content;
+        @BindView(R.id.tv_time)
+        TextView tv_time;
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this,itemView);
+        }
+    }
+
+}

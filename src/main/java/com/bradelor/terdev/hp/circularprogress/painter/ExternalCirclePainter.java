@@ -1,0 +1,8 @@
+package com.bradelor.terdev.hp.circularprogress.painter;
+
+/**
+ * 绘制外部圆形的类
+ */
+public interface ExternalCirclePainter extends Painter {
+
+}

@@ -1,0 +1,6 @@
+package com.bradelor.terdev.hp.http;
+
+public interface MyHttpCallback {
+    void onError();
+    void onSuccess(String result);
+}

@@ -530,6 +530,19 @@ public class StubServer {
         return list;
     }
 
+    /** A watch as the watch lists answer it, for this user. */
+    Map<String, Object> watchRow(Watch w, String username) {
+        Day today = day(w, format(DAY, new Date()));
+        Map<String, Object> health = obj("wearFlag", w.worn ? "1" : "0", "totalStep", String.valueOf(today.totalStep),
+                "distance", String.valueOf(today.distance), "calorie", String.valueOf(today.calorie),
+                "stepTime", String.valueOf(today.stepMinutes), "sittingTime", String.valueOf(today.sittingMinutes),
+                "deepSleepTime", String.valueOf(today.deepMinutes), "lightSleepTime", String.valueOf(today.lightMinutes),
+                "turnOverTime", "0");
+        return obj("imei", w.imei, "name", w.name, "phone", w.phone, "image", w.image, "sex", w.sex, "age", w.age,
+                "height", w.height, "weight", w.weight, "isMaster", w.members.get(username), "roomId", w.roomId,
+                "userId", w.userId, "curModel", w.settings.get("mode"), "health", health);
+    }
+
     /** The day's readings of a watch, or an empty day. */
     static Day day(Watch w, String dayText) {
         Day d = w == null ? null : w.days.get(dayKey(dayText));
@@ -540,6 +553,20 @@ public class StubServer {
     // Watch home, health summary and health charts
 
     private void registerWatchHome() {
+        // The watches the user has bound (the home's tabs, the switch list).
+        route("user@getAllRelativeVt.do", p -> {
+            String user = param(p, "user");
+            List<Object> rows = new ArrayList<>();
+            for (Watch w : watchesOf(user)) {
+                rows.add(watchRow(w, user));
+            }
+            return rows.isEmpty() ? fail("-23", "数据不存在") : ok(rows);
+        });
+        // All settings of a watch, under their own names.
+        route("terminal@getAllSetting.do", p -> {
+            Watch w = watches.get(param(p, "imei"));
+            return w == null ? fail("-21", "IMEI号不存在") : ok(new LinkedHashMap<>(w.settings));
+        });
     }
 
     // ------------------------------------------------------------------------------------------

@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bradelor.terdev.hp.cache.AppConfig;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
@@ -32,6 +35,34 @@ public abstract class AppTest {
         server.reset();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    protected static AppConfig config() {
+        return AppConfig.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** The seeded account signed in, as LoginActivity leaves it. */
+    protected static AppConfig signIn() {
+        AppConfig config = config();
+        config.saveConfig("username", "13800138000");
+        config.saveConfig("password", "123456");
+        config.saveConfig("comUserId", "1001");
+        config.saveConfig("comOrgId", "1");
+        config.saveConfig("orgName", "西湖区环保局");
+        config.saveConfig("isAutoLogin", true);
+        return config;
+    }
+
+    /** Signed in, with the seeded first watch (张爷爷, the account is its admin) chosen as HomeActivity leaves it. */
+    protected static AppConfig signInWithFirstWatch() {
+        AppConfig config = signIn();
+        config.saveConfig("CURRENT_IMEI", "862000000000001");
+        config.saveConfig("CURRENT_NAME", "张爷爷");
+        config.saveConfig("CURRENT_AVAIAR", "");
+        config.saveConfig("ROOM_ID", "501");
+        config.saveConfig("IS_MASTER", "1");
+        config.saveConfig("CURRENT_USER_ID", "2001");
+        return config;
     }
 
     /** Runs the main looper until the condition holds, as the app's callbacks arrive. */

@@ -10,11 +10,9 @@ import android.widget.EditText;
 
 import com.bradelor.terdev.hp.AppTest;
 import com.bradelor.terdev.hp.R;
-import com.bradelor.terdev.hp.cache.AppConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTest {
@@ -25,10 +23,6 @@ public class LoginActivityTest extends AppTest {
         ((EditText) activity.findViewById(R.id.etPassword)).setText(password);
         activity.findViewById(R.id.btnLogin).performClick();
         return activity;
-    }
-
-    private static AppConfig config() {
-        return AppConfig.getInstance(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -86,6 +86,7 @@ public class StubServer {
     private void seed() {
         seedAccounts();
         seedWatches();
+        seedWatchHome();
     }
 
     // ------------------------------------------------------------------------------------------
@@ -552,6 +553,55 @@ public class StubServer {
     // ------------------------------------------------------------------------------------------
     // Watch home, health summary and health charts
 
+    /** Device ids under which the old app version signed in; their watches may move to an account. */
+    final Set<String> oldUsers = new HashSet<>();
+
+    private void seedWatchHome() {
+        oldUsers.clear();
+        // A phone that ran the old version: its device id was the username, and it bound one watch.
+        oldUsers.add("866000000000009");
+        addWatch("862000000000005", "赵奶奶", "13900000005", "女", "72", "155", "50", "866000000000009", 5);
+    }
+
+    /** The days from `from` to `to`, both written in `pattern`, as yyyyMMdd; null if one is not in that form. */
+    static List<String> dayRange(String pattern, String from, String to) {
+        Date start = from.length() == pattern.length() ? parse(pattern, from) : null;
+        Date end = to.length() == pattern.length() ? parse(pattern, to) : null;
+        if (start == null || end == null) {
+            return null;
+        }
+        List<String> keys = new ArrayList<>();
+        Calendar c = Calendar.getInstance();
+        c.setTime(start);
+        while (!c.getTime().after(end)) {
+            keys.add(format(DAY, c.getTime()));
+            c.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return keys;
+    }
+
+    /** The watch's latest reading of one kind on or before the day (yyyyMMdd), or null. */
+    static Map<String, Object> latest(Watch w, String until, java.util.function.Function<Day, List<Map<String, Object>>> kind) {
+        Map<String, Object> last = null;
+        for (Map.Entry<String, Day> e : w.days.entrySet()) {
+            List<Map<String, Object>> list = kind.apply(e.getValue());
+            if (e.getKey().compareTo(until) <= 0 && !list.isEmpty()) {
+                last = list.get(list.size() - 1);
+            }
+        }
+        return last;
+    }
+
+    /** yyyyMMddHHmmss as yyyy-MM-dd HH:mm:ss. */
+    static String dashed(Object time) {
+        return format("yyyy-MM-dd HH:mm:ss", parse("yyyyMMddHHmmss", (String) time));
+    }
+
+    /** Minutes as H:mm. */
+    static String hoursMinutes(int minutes) {
+        return minutes / 60 + ":" + String.format("%02d", minutes % 60);
+    }
+
     private void registerWatchHome() {
         // The watches the user has bound (the home's tabs, the switch list).
         route("user@getAllRelativeVt.do", p -> {
@@ -566,6 +616,171 @@ public class StubServer {
         route("terminal@getAllSetting.do", p -> {
             Watch w = watches.get(param(p, "imei"));
             return w == null ? fail("-21", "IMEI号不存在") : ok(new LinkedHashMap<>(w.settings));
+        });
+        // The watch's last reported position and its battery.
+        route("data@getTerminalCurInfo.do", p -> {
+            Watch w = watches.get(param(p, "imei"));
+            Map<String, Object> loc = w == null ? null : latest(w, format(DAY, new Date()), d -> d.locations);
+            if (loc == null) {
+                return fail("-23", "无当天数据");
+            }
+            return ok(obj("imei", w.imei, "loctype", loc.get("loctype"), "address", loc.get("address"), "lat", loc.get("lat"),
+                    "lon", loc.get("lon"), "receivetime", loc.get("recvtime"), "power", w.power));
+        });
+        // Locate now: the watch answers the order with its position at once; it is at home, its safe area's centre.
+        route("data@sendLocOrder.do", p -> {
+            Watch w = watches.get(param(p, "imei"));
+            if (w == null) {
+                return fail("-21", "IMEI号不存在");
+            }
+            String address = "";
+            for (String[] place : PLACES) {
+                if (place[0].equals(w.settings.get("safelat")) && place[1].equals(w.settings.get("safelon"))) {
+                    address = place[2];
+                }
+            }
+            Date now = new Date();
+            w.days.computeIfAbsent(format(DAY, now), k -> new Day()).locations.add(obj("recvtime", format("yyyyMMddHHmmss", now),
+                    "lat", Double.parseDouble(w.settings.get("safelat")), "lon", Double.parseDouble(w.settings.get("safelon")),
+                    "address", address, "loctype", "GPS"));
+            return ok(null);
+        });
+        // Whether the old app version, signed in under this device id, left watches to move.
+        route("user@hasBind.do", p -> {
+            String old = param(p, "username");
+            return ok(obj("hasBind", !watchesOf(old).isEmpty(), "existUser", oldUsers.contains(old)));
+        });
+        // Moves the old username's bindings to the account.
+        route("user@swithBind.do", p -> {
+            String from = param(p, "fromUserName");
+            String to = param(p, "toUserName");
+            if (watchesOf(from).isEmpty() || !accounts.containsKey(to)) {
+                return fail("-1", "没有可迁移的绑定");
+            }
+            for (Watch w : watchesOf(from)) {
+                w.members.putIfAbsent(to, w.members.get(from));
+                w.members.remove(from);
+            }
+            oldUsers.remove(from);
+            return ok(null);
+        });
+        // The day's (yyyyMMdd) health summary; pulse and blood pressure are the latest up to that day.
+        route("data@getHealthData.do", p -> {
+            Watch w = watches.get(param(p, "imei"));
+            List<String> days = dayRange(DAY, param(p, "date"), param(p, "date"));
+            if (w == null || days == null) {
+                return fail("-21", "参数错误");
+            }
+            String key = days.get(0);
+            Day d = w.days.get(key);
+            Map<String, Object> pulse = latest(w, key, x -> x.pulses);
+            Map<String, Object> blood = latest(w, key, x -> x.bloods);
+            if (d == null || pulse == null || blood == null) {
+                return fail("-23", "数据不存在");
+            }
+            Map<String, Object> health = obj("wearFlag", w.worn ? "1" : "0", "totalStep", String.valueOf(d.totalStep),
+                    "distance", String.valueOf(d.distance), "calorie", String.valueOf(d.calorie),
+                    "stepTime", String.valueOf(d.stepMinutes), "sittingTime", String.valueOf(d.sittingMinutes),
+                    "deepSleepTime", String.valueOf(d.deepMinutes), "lightSleepTime", String.valueOf(d.lightMinutes),
+                    "turnOverTime", "0");
+            return ok(obj("pulse", pulse.get("pulse"), "pulseTime", dashed(pulse.get("receivetime")),
+                    "curBlood", obj("sbp", String.valueOf(blood.get("sbp")), "dbp", String.valueOf(blood.get("dbp")),
+                            "receiveTime", dashed(blood.get("recvtime"))),
+                    "totalStep", d.totalStep, "stepTime", String.valueOf(d.stepMinutes), "sleepDate", key,
+                    "sleepTime", hoursMinutes(d.deepMinutes + d.lightMinutes), "deepTime", hoursMinutes(d.deepMinutes),
+                    "health", health));
+        });
+        // A wearer's blood pressure from startTime to endTime (yyyy-MM-dd), found by the wearer's user id.
+        route("blood@getByDay.do", p -> {
+            Watch w = null;
+            for (Watch x : watches.values()) {
+                if (x.userId.equals(param(p, "companyUserId"))) {
+                    w = x;
+                }
+            }
+            List<String> days = dayRange(DAY_DASHED, param(p, "startTime"), param(p, "endTime"));
+            if (w == null || days == null) {
+                return fail("-1", "参数错误");
+            }
+            List<Object> rows = new ArrayList<>();
+            for (String key : days) {
+                for (Map<String, Object> b : day(w, key).bloods) {
+                    rows.add(obj("sbp", b.get("sbp"), "dbp", b.get("dbp"), "pulsecount", b.get("pulsecount"),
+                            "recvtime", dashed(b.get("recvtime"))));
+                }
+            }
+            return ok(rows);
+        });
+        // Heart rate from starttime to endtime (yyyyMMdd).
+        route("data@getPulseData.do", p -> {
+            Watch w = watches.get(param(p, "imei"));
+            List<String> days = dayRange(DAY, param(p, "starttime"), param(p, "endtime"));
+            if (w == null || days == null) {
+                return fail("-1", "参数错误");
+            }
+            List<Object> rows = new ArrayList<>();
+            for (String key : days) {
+                for (Map<String, Object> pulse : day(w, key).pulses) {
+                    rows.add(obj("imei", w.imei, "pulse", pulse.get("pulse"), "receivetime", pulse.get("receivetime")));
+                }
+            }
+            return ok(rows);
+        });
+        // The heart-rate alarm: each of its limits and its switch is kept when sent.
+        route("terminal@updatePulseSetting.do", p -> {
+            Watch w = watches.get(param(p, "imei"));
+            if (w == null) {
+                return fail("-21", "IMEI号不存在");
+            }
+            for (String key : new String[]{"pulsemin", "pulsemax", "pulsealarm"}) {
+                if (!param(p, key).isEmpty()) {
+                    w.settings.put(key, param(p, key));
+                }
+            }
+            return ok(null);
+        });
+        // Sleep, one row per day from startTime to endTime (yyyyMMdd) that has readings.
+        route("data@getSleepData.do", p -> {
+            Watch w = watches.get(param(p, "imei"));
+            List<String> days = dayRange(DAY, param(p, "startTime"), param(p, "endTime"));
+            if (w == null || days == null) {
+                return fail("-1", "参数错误");
+            }
+            List<Object> rows = new ArrayList<>();
+            for (String key : days) {
+                Day d = w.days.get(key);
+                if (d != null) {
+                    rows.add(obj("sleepDate", key, "sleepTime", hoursMinutes(d.deepMinutes + d.lightMinutes),
+                            "deepTime", hoursMinutes(d.deepMinutes)));
+                }
+            }
+            return ok(rows);
+        });
+        // Steps, one row per day from startTime to endTime (yyyyMMdd) that has readings.
+        route("data@getStepData.do", p -> {
+            Watch w = watches.get(param(p, "imei"));
+            List<String> days = dayRange(DAY, param(p, "startTime"), param(p, "endTime"));
+            if (w == null || days == null) {
+                return fail("-1", "参数错误");
+            }
+            List<Object> rows = new ArrayList<>();
+            for (String key : days) {
+                Day d = w.days.get(key);
+                if (d != null) {
+                    rows.add(obj("imei", w.imei, "receivetime", key, "totalsteps", String.valueOf(d.totalStep),
+                            "totaldis", String.valueOf(d.distance), "calories", String.valueOf(d.calorie)));
+                }
+            }
+            return ok(rows);
+        });
+        // The day's (yyyyMMdd) positions.
+        route("data@getHbLocData.do", p -> {
+            Watch w = watches.get(param(p, "imei"));
+            List<String> days = dayRange(DAY, param(p, "time"), param(p, "time"));
+            if (w == null || days == null) {
+                return fail("-1", "参数错误");
+            }
+            return ok(new ArrayList<>(day(w, days.get(0)).locations));
         });
     }
 

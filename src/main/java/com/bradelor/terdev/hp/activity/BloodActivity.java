@@ -307,7 +307,7 @@ public class BloodActivity extends BaseActivity {
                         cal.add(Calendar.DATE, 1);
                         String dspdateVal = Constant.dateFormatter2.format(cal.getTime());
                         getPulseDataAsNum(dspdateVal);
-                        if (Constant.dateFormatter.format(new Date()).equals(dspdateVal)) {
+                        if (Constant.dateFormatter2.format(new Date()).equals(dspdateVal)) {
                             ibHeartDright.setVisibility(View.GONE);
                         }
                         btnDate.setText(Constant.dateFormatter2.format(cal.getTime()));
@@ -331,10 +331,10 @@ public class BloodActivity extends BaseActivity {
                 Calendar cal = Calendar.getInstance();
                 cal.set(year, monthOfYear, dayOfMonth);
                 queryDate = Constant.dateFormatter2.format(cal.getTime());
-                String dspdateVal = Constant.dateFormatter.format(cal.getTime());
+                String dspdateVal = Constant.dateFormatter2.format(cal.getTime());
                 String dspdate = Constant.dateFormatter3.format(cal.getTime());
                 btnDate.setText(dspdate);
-                if (Constant.dateFormatter.format(new Date()).equals(dspdateVal)) {
+                if (Constant.dateFormatter2.format(new Date()).equals(dspdateVal)) {
                     ibHeartDright.setVisibility(View.GONE);
                 } else {
                     ibHeartDright.setVisibility(View.VISIBLE);

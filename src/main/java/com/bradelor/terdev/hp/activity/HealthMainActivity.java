@@ -82,7 +82,8 @@ public class HealthMainActivity extends BaseActivity {
     TextView tvSleepNum;
 
     /**
-     * currPulse and pulseTime stay null until data arrives. HeartActivity then gets null extras.
+     * currPulse and pulseTime are set in setInfo and stay null until data arrives. HeartActivity
+     * then gets null extras.
      */
     private String currPulse;
     private String pulseTime;
@@ -275,6 +276,7 @@ public class HealthMainActivity extends BaseActivity {
 
     private void setInfo(HealthDataBean bean) {
         currPulse = bean.getData().getPulse() + "";
+        pulseTime = bean.getData().getPulseTime();
         currStep = bean.getData().getTotalStep() + "";
         tvHeartNum.setText(currPulse);
         tvStepNum.setText(bean.getData().getHealth().getTotalStep());

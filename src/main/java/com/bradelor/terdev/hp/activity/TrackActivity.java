@@ -206,6 +206,7 @@ public class TrackActivity extends BaseActivity {
                 BitmapDescriptor bd = BitmapDescriptorFactory.fromResource(R.mipmap.time_location_icon);
                 MarkerOptions markerOption1 = new MarkerOptions().icon(bd).zIndex(9 + 1000).rotateAngle((float) angle).position(latlng).title("");
                 Marker marker = aMap.addMarker(markerOption1);
+                marker.setObject(hisData.get(i));
             }
             oldLat = lat;
             oldLon = lon;

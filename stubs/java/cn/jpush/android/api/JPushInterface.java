@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the JPush Android client (cn.jpush.android.api), which no registry here serves:
+ * this install's registration id and the names a pushed message arrives with. It sends nothing.
+ */
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+public class JPushInterface {
+    /** The broadcast action a pushed custom message arrives with. */
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    /** The extra holding the message text. */
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.api.EXTRA_MESSAGE";
+
+    private static final String PREFS = "jpush_stand_in";
+    private static final String KEY_ID = "registration_id";
+
+    /** This install's id: made on the first call and kept in the app's own preferences file. */
+    public static String getRegistrationID(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String id = prefs.getString(KEY_ID, null);
+        if (id == null) {
+            id = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString(KEY_ID, id).apply();
+        }
+        return id;
+    }
+}

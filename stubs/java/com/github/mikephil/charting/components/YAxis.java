@@ -1,0 +1,17 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves:
+ * a y axis (the chart has a left and a right one).
+ */
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+    private boolean drawZeroLine;
+
+    public void setDrawZeroLine(boolean enabled) {
+        drawZeroLine = enabled;
+    }
+
+    public boolean isDrawZeroLineEnabled() {
+        return drawZeroLine;
+    }
+}

@@ -1,0 +1,70 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves:
+ * a labelled list of entries with its colours.
+ */
+package com.github.mikephil.charting.data;
+
+import android.graphics.Color;
+
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class DataSet<T extends Entry> implements IDataSet {
+    private final List<T> entries;
+    private final String label;
+    private final List<Integer> colors = new ArrayList<>();
+    private boolean drawValues = true;
+    private int highLightColor = Color.GRAY;
+
+    public DataSet(List<T> entries, String label) {
+        this.entries = entries == null ? new ArrayList<T>() : entries;
+        this.label = label;
+        colors.add(Color.rgb(140, 234, 255));
+    }
+
+    @Override
+    public String getLabel() {
+        return label;
+    }
+
+    @Override
+    public int getEntryCount() {
+        return entries.size();
+    }
+
+    @Override
+    public T getEntryForIndex(int index) {
+        return entries.get(index);
+    }
+
+    public void setColor(int color) {
+        colors.clear();
+        colors.add(color);
+    }
+
+    public void setColors(List<Integer> colors) {
+        this.colors.clear();
+        this.colors.addAll(colors);
+    }
+
+    @Override
+    public int getColor(int index) {
+        return colors.get(index % colors.size());
+    }
+
+    @Override
+    public void setDrawValues(boolean enabled) {
+        drawValues = enabled;
+    }
+
+    @Override
+    public boolean isDrawValuesEnabled() {
+        return drawValues;
+    }
+
+    public void setHighLightColor(int color) {
+        highLightColor = color;
+    }
+}

@@ -3,7 +3,8 @@
  * the view of the line and bar charts. It keeps its data and settings and draws them plainly on
  * the canvas (axes with the formatter's labels, limit lines, each data set's entries as lines or
  * bars, the legend); with no data it shows the no-data text. A tap passes the nearest entry to
- * the value-selected listener. Animations, zoom and bar shadows are only taken, not done.
+ * the value-selected listener. The x labels always sit below; animations, zoom and bar shadows
+ * are only taken, not done.
  */
 package com.github.mikephil.charting.charts;
 

@@ -95,10 +95,6 @@ public abstract class AxisBase extends ComponentBase {
         this.granularity = granularity;
     }
 
-    public float getGranularity() {
-        return granularity;
-    }
-
     public void setLabelCount(int count) {
         setLabelCount(count, false);
     }

@@ -14,10 +14,6 @@ public class XAxis extends AxisBase {
         this.position = position;
     }
 
-    public XAxisPosition getPosition() {
-        return position;
-    }
-
     public void setLabelRotationAngle(float angle) {
         labelRotationAngle = angle;
     }

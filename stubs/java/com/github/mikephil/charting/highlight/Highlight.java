@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves:
- * which entry was tapped: its x, y and data set.
+ * which entry a tap selected (its x, y and data set), handed to the listener with the entry.
  */
 package com.github.mikephil.charting.highlight;
 
@@ -13,17 +13,5 @@ public class Highlight {
         this.x = x;
         this.y = y;
         this.dataSetIndex = dataSetIndex;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
-    public int getDataSetIndex() {
-        return dataSetIndex;
     }
 }

@@ -86,6 +86,7 @@ public class StubServer {
     private void seed() {
         seedAccounts();
         seedWatches();
+        seedPersonalCentre();
     }
 
     // ------------------------------------------------------------------------------------------
@@ -579,7 +580,47 @@ public class StubServer {
     // ------------------------------------------------------------------------------------------
     // Personal centre: change password, feedback
 
+    /** The feedback sent: user, imei, contacts, content. */
+    final List<Map<String, Object>> feedbacks = new ArrayList<>();
+
+    public synchronized List<Map<String, Object>> feedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
+
+    private void seedPersonalCentre() {
+        feedbacks.clear();
+    }
+
     private void registerPersonalCentre() {
+        // ommsWeb: the account by comUserId; passwords are MD5s.
+        route("appchangeUserInfo", p -> {
+            Account account = null;
+            for (Account a : accounts.values()) {
+                if (a.comUserId.equals(param(p, "comUserId"))) {
+                    account = a;
+                }
+            }
+            if (account == null) {
+                return refuse("用户不存在");
+            }
+            if (!account.passwordMd5.equalsIgnoreCase(param(p, "password"))) {
+                return refuse("原密码错误");
+            }
+            String newPassword = param(p, "newPassword");
+            if (newPassword.isEmpty() || !newPassword.equals(param(p, "confirmPassword"))) {
+                return refuse("两次输入的新密码不一致");
+            }
+            account.passwordMd5 = newPassword;
+            return success(null);
+        });
+        route("user@addFeedBack.do", p -> {
+            if (!accounts.containsKey(param(p, "user")) || param(p, "content").isEmpty()) {
+                return fail("-1", "提交失败");
+            }
+            feedbacks.add(obj("user", param(p, "user"), "imei", param(p, "imei"),
+                    "contacts", param(p, "contacts"), "content", param(p, "content")));
+            return ok(null);
+        });
     }
 
     // ------------------------------------------------------------------------------------------

@@ -1,0 +1,211 @@
+package com.bradelor.terdev.hp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
+import com.bradelor.terdev.hp.AppTest;
+import com.bradelor.terdev.hp.R;
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.data.ChartData;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+@Config(shadows = HealthChartsTest.RecordingAMap.class, instrumentedPackages = "com.amap.api.maps")
+public class HealthChartsTest extends AppTest {
+
+    /** Keeps the markers the app puts on its maps, which the map library does not list without its engine. */
+    @Implements(AMap.class)
+    public static class RecordingAMap {
+        public static final List<Marker> markers = new ArrayList<>();
+        @RealObject
+        AMap real;
+
+        @Implementation
+        protected Marker addMarker(MarkerOptions options) {
+            Marker marker = Shadow.directlyOn(real, AMap.class, "addMarker", ClassParameter.from(MarkerOptions.class, options));
+            markers.add(marker);
+            return marker;
+        }
+    }
+
+    /** The stand-in's answer to a call, as the app gets it. */
+    public static JSONObject ask(String call, String... params) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        Request request = new Request.Builder().url("http://api.example/" + call).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+
+    /** The day `ago` days before today in the pattern. */
+    public static String day(int ago, String pattern) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, -ago);
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(c.getTime());
+    }
+
+    static int entries(BarLineChartBase<?> chart) {
+        ChartData<?> data = chart.getData();
+        return data == null ? 0 : data.getDataSets().get(0).getEntryCount();
+    }
+
+    static float y(BarLineChartBase<?> chart, int index) {
+        return chart.getData().getDataSets().get(0).getEntryForIndex(index).getY();
+    }
+
+    /** Picks the day `ago` days before today in the date dialog just opened. */
+    static void pick(int ago) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, -ago);
+        dialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static String imei() {
+        return "862000000000001";
+    }
+
+    @Test
+    public void heartAlarmIsSavedAndDrawnAsTheChartsLimits() throws Exception {
+        signInWithFirstWatch();
+        StHeartActivity setting = Robolectric.buildActivity(StHeartActivity.class).setup().get();
+        EditText max = setting.findViewById(R.id.etPulseMax);
+        EditText min = setting.findViewById(R.id.etPulseMin);
+        assertEquals("100", max.getText().toString());
+        max.setText("");
+        setting.findViewById(R.id.tv_right).performClick();
+        assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
+        max.setText("110");
+        min.setText("120");
+        setting.findViewById(R.id.tv_right).performClick();
+        assertEquals("高值必须大于低值", ShadowToast.getTextOfLatestToast());
+        min.setText("50");
+        setting.findViewById(R.id.tv_right).performClick();
+        waitFor(setting::isFinishing);
+        assertEquals("110", ask("terminal@getAllSetting.do", "imei", imei()).getJSONObject("data").getString("pulsemax"));
+
+        HeartActivity heart = Robolectric.buildActivity(HeartActivity.class).setup().get();
+        BarLineChartBase<?> chart = heart.findViewById(R.id.heart_date_heartview);
+        List<LimitLine> limits = chart.getAxisLeft().getLimitLines();
+        int today = ask("data@getPulseData.do", "imei", imei(), "starttime", day(0, "yyyyMMdd"), "endtime", day(0, "yyyyMMdd")).getJSONArray("data").length();
+        waitFor(() -> entries(chart) == today && (today == 0 || limits.size() == 2));
+
+        heart.findViewById(R.id.btnDate).performClick();
+        pick(2);
+        JSONArray picked = ask("data@getPulseData.do", "imei", imei(), "starttime", day(2, "yyyyMMdd"), "endtime", day(2, "yyyyMMdd")).getJSONArray("data");
+        waitFor(() -> entries(chart) == picked.length());
+        assertEquals(picked.getJSONObject(5).getInt("pulse"), y(chart, 5), 0);
+        assertEquals(String.valueOf(picked.getJSONObject(23).getInt("pulse")), ((TextView) heart.findViewById(R.id.tv_heart_cur_result)).getText());
+        assertEquals(110, chart.getAxisLeft().getLimitLines().get(0).getLimit(), 0);
+        assertEquals(50, chart.getAxisLeft().getLimitLines().get(1).getLimit(), 0);
+    }
+
+    @Test
+    public void sleepChartHoldsTheWeekAndAPickedDay() throws Exception {
+        signInWithFirstWatch();
+        SleepActivity sleep = Robolectric.buildActivity(SleepActivity.class).setup().get();
+        BarLineChartBase<?> chart = sleep.findViewById(R.id.BarChart);
+        JSONArray week = ask("data@getSleepData.do", "imei", imei(), "startTime", day(6, "yyyyMMdd"), "endTime", day(0, "yyyyMMdd")).getJSONArray("data");
+        waitFor(() -> entries(chart) == 7);
+        String[] hm = week.getJSONObject(3).getString("sleepTime").split(":");
+        assertEquals(Integer.parseInt(hm[0]) + Integer.parseInt(hm[1]) / 60f, y(chart, 3), 0.001);
+        assertEquals(week.getJSONObject(6).getString("sleepTime"), ((TextView) sleep.findViewById(R.id.sleepNum)).getText());
+
+        sleep.findViewById(R.id.btnDate).performClick();
+        pick(4);
+        waitFor(() -> entries(chart) == 1);
+        assertEquals(day(4, "yyyy-MM-dd"), ((TextView) sleep.findViewById(R.id.tvTime)).getText());
+    }
+
+    @Test
+    public void sportShowsTheDaysFiguresAndTheWeeksSteps() throws Exception {
+        signInWithFirstWatch();
+        Bundle extras = new Bundle();
+        extras.putString("disTance", "3.5");
+        extras.putString("calorie", "210");
+        extras.putString("allSportTime", "01:05");
+        SportActivity sport = Robolectric.buildActivity(SportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SportActivity.class).putExtras(extras)).setup().get();
+        assertEquals("3.5", sport.tvDis.getText());
+        assertEquals("01:05", sport.tvTimes.getText());
+        assertEquals("210", sport.tvCal.getText());
+        JSONArray week = ask("data@getStepData.do", "imei", imei(), "startTime", day(6, "yyyyMMdd"), "endTime", day(0, "yyyyMMdd")).getJSONArray("data");
+        waitFor(() -> entries(sport.barChart) == 7);
+        assertEquals(week.getJSONObject(2).getInt("totalsteps"), y(sport.barChart, 2), 0);
+        assertEquals(week.getJSONObject(6).getString("totalsteps"), sport.stepNum.getText());
+        assertEquals(View.GONE, sport.ibHeartDright.getVisibility());
+
+        // The week before holds no readings; the forward arrow leads back to this week.
+        sport.ibHeartDleft.performClick();
+        waitFor(() -> "0".equals(sport.stepNum.getText().toString()));
+        assertNull(sport.barChart.getData());
+        assertEquals(day(7, "yyyy-MM-dd"), sport.btnDate.getText());
+        sport.ibHeartDright.performClick();
+        waitFor(() -> entries(sport.barChart) == 7);
+        assertEquals(View.GONE, sport.ibHeartDright.getVisibility());
+    }
+
+    @Test
+    public void trackListsTheDaysPointsAndEachMarkerNamesItsPlace() throws Exception {
+        signInWithFirstWatch();
+        TrackActivity track = Robolectric.buildActivity(TrackActivity.class).setup().get();
+        RecordingAMap.markers.clear();
+        track.findViewById(R.id.ibLeft).performClick();
+        JSONArray points = ask("data@getHbLocData.do", "imei", imei(), "time", day(1, "yyyyMMdd")).getJSONArray("data");
+        ListView list = track.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == points.length());
+        View first = list.getAdapter().getView(0, null, list);
+        View last = list.getAdapter().getView(points.length() - 1, null, list);
+        assertEquals("起点", ((TextView) first.findViewById(R.id.tvIsDian)).getText());
+        assertEquals("终点", ((TextView) last.findViewById(R.id.tvIsDian)).getText());
+        assertEquals(points.getJSONObject(0).getString("address"), ((TextView) first.findViewById(R.id.tvAddres)).getText());
+
+        assertEquals(points.length(), RecordingAMap.markers.size());
+        for (int i = 0; i < points.length(); i++) {
+            View window = track.new MyInfoWindowAdapter().getInfoWindow(RecordingAMap.markers.get(i));
+            assertEquals("地址: " + points.getJSONObject(i).getString("address"), ((TextView) window.findViewById(R.id.textcache)).getText());
+        }
+        assertTrue(points.length() > 2);
+    }
+}

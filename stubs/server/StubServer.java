@@ -86,6 +86,7 @@ public class StubServer {
     private void seed() {
         seedAccounts();
         seedWatches();
+        seedOrganisation();
     }
 
     // ------------------------------------------------------------------------------------------
@@ -585,6 +586,481 @@ public class StubServer {
     // ------------------------------------------------------------------------------------------
     // Organisation monitoring
 
+    // The managing organisations (the account's bureau and its streets), the monitored
+    // organisations (restaurants) under them, one device per outlet with a reading every ten
+    // minutes from today back a week, and announcements.
+
+    static class OrgUnit {
+        String id;
+        String name;
+        String parentId;
+    }
+
+    static class OrgShop {
+        String id;
+        String name;
+        String addr;
+        String tel;
+        String lat;
+        String lng;
+        String manageOrgId;
+        boolean online;
+        final List<OrgDevice> devices = new ArrayList<>();
+    }
+
+    static class OrgDevice {
+        String equcode;
+        /** Days until the next cleaning. */
+        int nextMaintTime;
+        /** The readings by day (yyyyMMdd), oldest first. */
+        final Map<String, List<OrgReading>> days = new LinkedHashMap<>();
+    }
+
+    static class OrgReading {
+        Date time;
+        double value;   // mg/m³
+        String fan;     // "1" on
+        String purifier;
+    }
+
+    /** A reading over 2.0 is over the limit: level 1 up to 3.0, level 2 up to 4.0, level 3 above. */
+    static int orgLevel(double value) {
+        return value > 4 ? 3 : value > 3 ? 2 : value > 2 ? 1 : 0;
+    }
+
+    /** Devices due for cleaning within this many days. */
+    static final int ORG_CLEAN_DAYS = 3;
+
+    final Map<String, OrgUnit> orgUnits = new LinkedHashMap<>();
+    final Map<String, OrgShop> orgShops = new LinkedHashMap<>();
+    final List<Map<String, Object>> orgNews = new ArrayList<>();
+
+    private void seedOrganisation() {
+        orgUnits.clear();
+        orgShops.clear();
+        orgNews.clear();
+        addOrgUnit("1", "西湖区环保局", "");
+        addOrgUnit("11", "北山街道", "1");
+        addOrgUnit("12", "文新街道", "1");
+        addOrgUnit("13", "翠苑街道", "1");
+        // Devices as profile:days to cleaning. Profiles: "1"/"2"/"3" over the limit at that level
+        // all the time, "N" within it, "S" within it but over at 12 and 18 o'clock before today,
+        // "P" over at level 2 until two days ago, "OFF" silent since two days ago (offline).
+        addShop("101", "北山路面馆", "11", "北山路12号", "057187000101", "1:20");
+        addShop("102", "宝石山酒家", "11", "保俶路38号", "057187000102", "N:15", "3:12");
+        addShop("103", "断桥小吃", "11", "北山路66号", "057187000103", "S:25");
+        addShop("104", "文新餐厅", "12", "文一西路88号", "057187000104", "2:10", "N:10");
+        addShop("105", "德加公寓食堂", "12", "文新路100号", "057187000105", "OFF:30");
+        addShop("106", "古荡湾烧烤", "12", "古墩路21号", "0571-87000106", "P:18");
+        addShop("107", "翠苑火锅", "13", "翠苑路5号", "057187000107", "1:22");
+        addShop("108", "学院路快餐", "13", "学院路77号", "057187000108", "N:1", "S:3");
+        addShop("109", "文二路茶餐厅", "13", "文二路9号", "057187000109", "N:2");
+        addNews("关于开展餐饮油烟专项检查的通知", "本月起对辖区内餐饮单位的油烟净化设施开展专项检查，请各单位做好自查。", 1);
+        addNews("油烟净化设备清洗提醒", "请各餐饮单位按期清洗油烟净化设备，保持设备正常运行。", 3);
+        addNews("餐饮油烟排放标准说明", "油烟最高允许排放浓度为2.0mg/m³，超过即为超标。", 6);
+    }
+
+    private void addOrgUnit(String id, String name, String parentId) {
+        OrgUnit unit = new OrgUnit();
+        unit.id = id;
+        unit.name = name;
+        unit.parentId = parentId;
+        orgUnits.put(id, unit);
+    }
+
+    private void addShop(String id, String name, String unitId, String addr, String tel, String... devices) {
+        int n = orgShops.size();
+        OrgShop shop = new OrgShop();
+        shop.id = id;
+        shop.name = name;
+        shop.manageOrgId = unitId;
+        shop.addr = "杭州市西湖区" + addr;
+        shop.tel = tel;
+        // The service keeps the longitude in orgLat and the latitude in orgLng.
+        shop.lat = String.format(Locale.ROOT, "%.4f", 114.28 + n * 0.012);
+        shop.lng = String.format(Locale.ROOT, "%.4f", 30.55 + (n % 3) * 0.015);
+        shop.online = true;
+        Date now = new Date();
+        for (int i = 0; i < devices.length; i++) {
+            String[] spec = devices[i].split(":");
+            OrgDevice device = new OrgDevice();
+            device.equcode = "YY" + id + (i + 1);
+            device.nextMaintTime = Integer.parseInt(spec[1]);
+            shop.online &= !spec[0].equals("OFF");
+            Random random = new Random(device.equcode.hashCode());
+            for (int ago = 6; ago >= 0; ago--) {
+                Date day = dayBefore(ago);
+                List<OrgReading> readings = new ArrayList<>();
+                for (int minute = 0; minute < 24 * 60; minute += 10) {
+                    OrgReading r = new OrgReading();
+                    r.time = new Date(day.getTime() + minute * 60000L);
+                    if ((ago == 0 && r.time.after(now) && minute > 0) || (spec[0].equals("OFF") && ago < 2)) {
+                        break;
+                    }
+                    r.value = Math.round(orgValue(spec[0], ago, minute / 60, random) * 100) / 100.0;
+                    r.fan = minute / 60 >= 10 && minute / 60 <= 21 ? "1" : "0";
+                    r.purifier = r.value > 2 ? "0" : r.fan;
+                    readings.add(r);
+                }
+                device.days.put(format(DAY, day), readings);
+            }
+            shop.devices.add(device);
+        }
+        orgShops.put(id, shop);
+    }
+
+    private static double orgValue(String profile, int ago, int hour, Random random) {
+        double jitter = (random.nextDouble() - 0.5) * 0.6;
+        switch (profile) {
+            case "1": return 2.5 + jitter;
+            case "2": return 3.5 + jitter;
+            case "3": return 4.6 + jitter;
+            case "P": return (ago >= 2 ? 3.5 : 1.0) + jitter;
+            case "S": return (ago >= 1 && (hour == 12 || hour == 18) ? 2.5 : 1.0) + jitter;
+            default: return 1.0 + jitter;
+        }
+    }
+
+    private void addNews(String title, String content, int daysAgo) {
+        long time = dayBefore(daysAgo).getTime() + 9 * 3600000L;
+        orgNews.add(obj("id", String.valueOf(orgNews.size() + 1), "title", title, "content", content, "creationDatetime", time));
+    }
+
+    /** The managing organisation asked for, else the account's (by comUserId). */
+    private String orgIdOf(Map<String, String> p, String key) {
+        if (!param(p, key).isEmpty()) {
+            return param(p, key);
+        }
+        for (Account account : accounts.values()) {
+            if (account.comUserId.equals(param(p, "comUserId"))) {
+                return account.comOrgId;
+            }
+        }
+        return "-";
+    }
+
+    /** The organisations under a managing organisation, all of them for an empty id. */
+    private List<OrgShop> shopsUnder(String orgId) {
+        List<OrgShop> list = new ArrayList<>();
+        for (OrgShop shop : orgShops.values()) {
+            if (orgId.isEmpty() || unitsOf(shop).contains(orgId)) {
+                list.add(shop);
+            }
+        }
+        return list;
+    }
+
+    /** The ids of a shop's managing organisation and of those above it. */
+    private List<String> unitsOf(OrgShop shop) {
+        List<String> ids = new ArrayList<>();
+        for (OrgUnit unit = orgUnits.get(shop.manageOrgId); unit != null; unit = orgUnits.get(unit.parentId)) {
+            ids.add(unit.id);
+        }
+        return ids;
+    }
+
+    private static List<OrgReading> readings(OrgDevice device, String day) {
+        List<OrgReading> list = device.days.get(dayKey(day));
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    private static String today() {
+        return format(DAY, new Date());
+    }
+
+    private static int overCount(OrgDevice device, String day) {
+        int n = 0;
+        for (OrgReading r : readings(device, day)) {
+            if (r.value > 2) n++;
+        }
+        return n;
+    }
+
+    /** The highest level a shop's readings reached today, 0 within the limit. */
+    private static int shopLevel(OrgShop shop) {
+        int level = 0;
+        for (OrgDevice device : shop.devices) {
+            for (OrgReading r : readings(device, today())) {
+                level = Math.max(level, orgLevel(r.value));
+            }
+        }
+        return level;
+    }
+
+    /** How many of a shop's devices are online ("在线"), offline ("离线") or due for cleaning ("清洗"); -1 for another type. */
+    private static int deviceCount(OrgShop shop, String type) {
+        int n = 0;
+        for (OrgDevice device : shop.devices) {
+            if (type.equals("在线") ? shop.online : type.equals("离线") ? !shop.online : device.nextMaintTime <= ORG_CLEAN_DAYS) n++;
+        }
+        return type.equals("在线") || type.equals("离线") || type.equals("清洗") ? n : -1;
+    }
+
+    private OrgDevice device(String equcode) {
+        for (OrgShop shop : orgShops.values()) {
+            for (OrgDevice device : shop.devices) {
+                if (device.equcode.equals(equcode)) return device;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Rows grouped under their street, as {key: {total: {orgName, shu (and orgcount)}, list:
+     * {result}}}; with no row, none, or one group of orgId with a null list.
+     */
+    private List<Object> groupByUnit(String key, String orgId, Map<OrgShop, Map<String, Object>> rows) {
+        List<Object> data = new ArrayList<>();
+        for (OrgUnit unit : orgUnits.values()) {
+            List<Object> result = new ArrayList<>();
+            for (Map.Entry<OrgShop, Map<String, Object>> row : rows.entrySet()) {
+                if (row.getKey().manageOrgId.equals(unit.id)) result.add(row.getValue());
+            }
+            if (!result.isEmpty()) {
+                data.add(obj(key, obj("total", obj("orgName", unit.name, "shu", result.size(), "orgcount", result.size(),
+                        "manageOrgId", unit.id), "list", obj("result", result))));
+            }
+        }
+        if (data.isEmpty() && orgId != null) {
+            OrgUnit unit = orgUnits.get(orgId);
+            data.add(obj(key, obj("total", obj("orgName", unit == null ? "" : unit.name, "shu", 0), "list", null)));
+        }
+        return data;
+    }
+
+    private Map<String, Object> hourRow(int hour, List<OrgReading> readings) {
+        double sum = 0;
+        int over = 0;
+        for (OrgReading r : readings) {
+            sum += r.value;
+            if (r.value > 2) over++;
+        }
+        return obj("hourdata", String.format("%02d", hour), "ag", String.format(Locale.ROOT, "%.2f", sum / readings.size()), "outcount", over);
+    }
+
     private void registerOrganisation() {
+        // The dashboard: organisations over the limit today by level.
+        route("apporgOverproof", p -> {
+            int[] counts = new int[4];
+            for (OrgShop shop : shopsUnder(param(p, "orgId"))) {
+                counts[shopLevel(shop)]++;
+            }
+            return success(obj("orgNum", obj("orgCount1", counts[1], "orgCount2", counts[2], "orgCount3", counts[3])));
+        });
+        // The dashboard: devices online, offline and due for cleaning.
+        route("appequStat", p -> {
+            String orgId = param(p, "orgId");
+            int all = 0, on = 0, off = 0, clean = 0;
+            for (OrgShop shop : shopsUnder(orgId)) {
+                all += shop.devices.size();
+                on += deviceCount(shop, "在线");
+                off += deviceCount(shop, "离线");
+                clean += deviceCount(shop, "清洗");
+            }
+            OrgUnit unit = orgUnits.get(orgId);
+            return success(obj("equNum", obj("manageOrgId", orgId, "orgName", unit == null ? "" : unit.name, "equnum", all,
+                    "onEqunum", on, "offEqunum", off, "dateEqunum", clean)));
+        });
+        // Over-limit readings of one day by hour.
+        route("apppolluteCompar", p -> {
+            int[] over = new int[24];
+            boolean[] read = new boolean[24];
+            for (OrgShop shop : shopsUnder(param(p, "orgId"))) {
+                for (OrgDevice device : shop.devices) {
+                    for (OrgReading r : readings(device, param(p, "equTime"))) {
+                        read[hourOf(r.time)] = true;
+                        if (r.value > 2) over[hourOf(r.time)]++;
+                    }
+                }
+            }
+            List<Object> hours = new ArrayList<>();
+            for (int h = 0; h < 24; h++) {
+                if (read[h]) hours.add(obj("hourdata", String.format("%02d", h), "runFaultdata", String.valueOf(over[h])));
+            }
+            return success(obj("equNum", hours));
+        });
+        // The ten organisations and the ten streets with the most readings at a level (rank) in
+        // the day, the week or the month (dtime).
+        route("appregionRank", p -> {
+            String dtime = param(p, "dtime");
+            int days = dtime.equalsIgnoreCase("week") ? 7 : dtime.equalsIgnoreCase("month") ? 30 : 1;
+            int level = param(p, "rank").matches("[123]") ? Integer.parseInt(param(p, "rank")) : 1;
+            Map<String, Integer> byShop = new LinkedHashMap<>();
+            Map<String, Integer> byUnit = new LinkedHashMap<>();
+            for (OrgShop shop : shopsUnder(param(p, "orgId"))) {
+                int n = 0;
+                for (OrgDevice device : shop.devices) {
+                    for (int ago = 0; ago < days; ago++) {
+                        for (OrgReading r : readings(device, format(DAY, dayBefore(ago)))) {
+                            if (orgLevel(r.value) == level) n++;
+                        }
+                    }
+                }
+                if (n > 0) {
+                    byShop.put(shop.name, n);
+                    byUnit.merge(orgUnits.get(shop.manageOrgId).name, n, Integer::sum);
+                }
+            }
+            return success(obj("orgNum", top10(byShop), "equNum", top10(byUnit)));
+        });
+        // The managing organisations the dashboard can show.
+        route("appOrgselect", p -> {
+            List<Object> rows = new ArrayList<>();
+            for (OrgUnit unit : orgUnits.values()) {
+                rows.add(obj("id", unit.id, "orgName", unit.name));
+            }
+            return success(rows);
+        });
+        // The user's organisations on the map.
+        route("appExceedOrgMapList", p -> {
+            List<Object> rows = new ArrayList<>();
+            for (OrgShop shop : shopsUnder(orgIdOf(p, "-"))) {
+                rows.add(obj("id", shop.id, "orgName", shop.name, "orgAddr", shop.addr, "orgTel", shop.tel, "orgLat", shop.lat,
+                        "orgLng", shop.lng, "status", shop.online ? "1" : "0", "isExceed", shopLevel(shop) > 0 ? "1" : "0"));
+            }
+            return success(rows);
+        });
+        // Organisations by street whose name holds orgName, or whose managing organisation is
+        // named so.
+        route("apporgInfoList", p -> {
+            String name = param(p, "orgName");
+            Map<OrgShop, Map<String, Object>> rows = new LinkedHashMap<>();
+            for (OrgShop shop : shopsUnder(param(p, "comOrgId"))) {
+                boolean unitNamed = false;
+                for (String id : unitsOf(shop)) {
+                    unitNamed |= orgUnits.get(id).name.equals(name);
+                }
+                if (shop.name.contains(name) || unitNamed) {
+                    rows.put(shop, obj("id", shop.id, "orgName", shop.name, "orgAddr", shop.addr));
+                }
+            }
+            return success(groupByUnit("item", null, rows));
+        });
+        // Organisations over the limit today at one level, by street.
+        route("appExceedOrgList", p -> {
+            String orgId = orgIdOf(p, "ommsOrgId");
+            Map<OrgShop, Map<String, Object>> rows = new LinkedHashMap<>();
+            for (OrgShop shop : shopsUnder(orgId)) {
+                if (String.valueOf(shopLevel(shop)).equals(param(p, "level"))) {
+                    List<Object> equ = new ArrayList<>();
+                    for (OrgDevice device : shop.devices) {
+                        equ.add(obj("equcode", device.equcode, "shu", overCount(device, today())));
+                    }
+                    rows.put(shop, obj("id", shop.id, "orgName", shop.name, "equ", equ));
+                }
+            }
+            return success(groupByUnit("item0", orgId, rows));
+        });
+        // Organisations with devices online, offline or due for cleaning (type), by street.
+        route("appOrgList", p -> {
+            String orgId = orgIdOf(p, "ommsOrgId");
+            Map<OrgShop, Map<String, Object>> rows = new LinkedHashMap<>();
+            for (OrgShop shop : shopsUnder(orgId)) {
+                int n = deviceCount(shop, param(p, "type"));
+                if (n < 0) {
+                    return refuse("类型错误");
+                }
+                if (n > 0 && shop.name.contains(param(p, "orgName"))) {
+                    rows.put(shop, obj("id", shop.id, "orgName", shop.name, "shu", n));
+                }
+            }
+            return success(groupByUnit("item", orgId, rows));
+        });
+        // One organisation with its devices' latest readings.
+        route("appOrgDetil", p -> {
+            OrgShop shop = orgShops.get(param(p, "orgId"));
+            if (shop == null) {
+                return refuse("企业不存在");
+            }
+            List<Object> equ = new ArrayList<>();
+            for (OrgDevice device : shop.devices) {
+                OrgReading last = null;
+                for (List<OrgReading> day : device.days.values()) {
+                    if (!day.isEmpty()) last = day.get(day.size() - 1);
+                }
+                equ.add(obj("equcode", device.equcode, "datatime", format("yyyy-MM-dd HH:mm:ss", last.time),
+                        "rtd102", String.format(Locale.ROOT, "%.2f", last.value), "nextMaintTime", device.nextMaintTime));
+            }
+            return success(obj("org", obj("id", shop.id, "orgName", shop.name, "manageOrgName", orgUnits.get(shop.manageOrgId).name,
+                    "orgAddr", shop.addr, "orgTel", shop.tel), "equ", equ));
+        });
+        // A day of one device (equCode) or of an organisation's devices (useOrgId), by hour, the
+        // latest first: the hour's mean and how many of its readings were over the limit.
+        route("appdayequList", p -> {
+            List<OrgDevice> devices = new ArrayList<>();
+            if (!param(p, "equCode").isEmpty()) {
+                OrgDevice device = device(param(p, "equCode"));
+                if (device != null) devices.add(device);
+            } else if (orgShops.containsKey(param(p, "useOrgId"))) {
+                devices.addAll(orgShops.get(param(p, "useOrgId")).devices);
+            }
+            int item = 0;
+            List<Object> equlist = new ArrayList<>();
+            for (OrgDevice device : devices) {
+                List<Object> list = new ArrayList<>();
+                for (int h = 23; h >= 0; h--) {
+                    List<OrgReading> hour = new ArrayList<>();
+                    for (OrgReading r : readings(device, param(p, "createTime"))) {
+                        if (hourOf(r.time) == h) hour.add(r);
+                    }
+                    if (!hour.isEmpty()) list.add(hourRow(h, hour));
+                }
+                if (!list.isEmpty()) {
+                    item += list.size();
+                    equlist.add(obj("equcode", device.equcode, "list", list));
+                }
+            }
+            return success(obj("item", item, "equlist", equlist));
+        });
+        // One hour of a device's readings; equTime is the day and the hour ("2019-03-24 07").
+        route("apphourequList", p -> {
+            OrgDevice device = device(param(p, "equCode"));
+            String[] time = param(p, "equTime").trim().split(" +");
+            if (device == null) {
+                return refuse("设备不存在");
+            }
+            if (time.length != 2 || !time[1].matches("\\d{1,2}")) {
+                return refuse("时间格式错误");
+            }
+            List<Object> result = new ArrayList<>();
+            for (OrgReading r : readings(device, time[0])) {
+                if (hourOf(r.time) == Integer.parseInt(time[1])) {
+                    result.add(obj("rtd102", String.format(Locale.ROOT, "%.2f", r.value), "rtd100", r.fan, "rtd101", r.purifier,
+                            "datatime", format("yyyy-MM-dd HH:mm:ss", r.time)));
+                }
+            }
+            return success(obj("result", result));
+        });
+        // Notices: the organisations over the limit today, how often and until when.
+        route("appNoticeList", p -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (OrgShop shop : shopsUnder(orgIdOf(p, "orgId"))) {
+                int n = 0;
+                Date last = null;
+                for (OrgDevice device : shop.devices) {
+                    n += overCount(device, today());
+                    for (OrgReading r : readings(device, today())) {
+                        if (r.value > 2 && (last == null || r.time.after(last))) last = r.time;
+                    }
+                }
+                if (n > 0) {
+                    rows.add(obj("id", shop.id, "orgName", shop.name, "shu", n, "times", format("yyyy-MM-dd HH:mm", last)));
+                }
+            }
+            rows.sort((a, b) -> (Integer) b.get("shu") - (Integer) a.get("shu"));
+            return success(rows);
+        });
+        // Announcements, the newest first.
+        route("appNewsList", p -> success(orgNews));
+    }
+
+    private static List<Object> top10(Map<String, Integer> counts) {
+        List<Map.Entry<String, Integer>> entries = new ArrayList<>(counts.entrySet());
+        entries.sort((a, b) -> b.getValue() - a.getValue());
+        List<Object> rows = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : entries.subList(0, Math.min(10, entries.size()))) {
+            rows.add(obj("orgName", e.getKey(), "num", e.getValue()));
+        }
+        return rows;
     }
 }

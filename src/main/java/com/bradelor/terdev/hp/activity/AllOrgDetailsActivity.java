@@ -272,13 +272,13 @@ public class AllOrgDetailsActivity extends BaseActivity {
 
                 if (equbeans != null && equbeans.size() > 0) {
 
-                    // Only one code key is put: equcode1 when there is one device, equcode2 when
-                    // there are two.
+                    // equcode1 for the first device, and equcode2 too when there are two.
                     if (equbeans.size() == 1) {
                         bundle2.putSerializable("equcode1", ContentObj.getData().getEqu().get(0).getEqucode() + "");
 
                     }
                     if (equbeans.size() == 2) {
+                        bundle2.putSerializable("equcode1", ContentObj.getData().getEqu().get(0).getEqucode() + "");
                         bundle2.putSerializable("equcode2", ContentObj.getData().getEqu().get(1).getEqucode() + "");
                     }
                     startActivity(DeviceHistoryActivity.class, bundle2);

@@ -105,6 +105,7 @@ public class DeviceHistoryFragmentLeft extends Fragment {
         String url= URLS.appdayequListURL;
         Map<String,String> params = new HashMap<>();
         params.put("useOrgId",id);
+        params.put("equCode",equCode);
         params.put("createTime",date);
         HttpUtils.okhttpPostHead(getActivity(),"...",url,params, new MyHttpCallback() {
             @Override

@@ -49,7 +49,7 @@ public class DeviceHistoryFragmentRight extends Fragment {
 
     private List<DeviceDayDatasBean.EqulistBean.ListBean> listData = new ArrayList<>();
     private String date;
-    private String excessNum="1";
+    private String excessNum="2";
 
     @Nullable
     @Override
@@ -105,6 +105,7 @@ public class DeviceHistoryFragmentRight extends Fragment {
         String url= URLS.appdayequListURL;
         Map<String,String> params = new HashMap<>();
         params.put("useOrgId",id);
+        params.put("equCode",equCode);
         params.put("createTime",date);
         HttpUtils.okhttpPostHead(getActivity(),"...",url,params, new MyHttpCallback() {
             @Override

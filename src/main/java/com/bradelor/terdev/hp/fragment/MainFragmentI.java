@@ -116,7 +116,7 @@ public class MainFragmentI extends Fragment {
     private static String rank = "1";
     private static String dTime = "day";
     private static String MONTH = "MONTH";
-    private static String WEEK = "day";
+    private static String WEEK = "week";
     private static String DAY = "day";
     /**
      * Passed as the dialog-text argument of okhttpPostHead for the rank request only; the other
@@ -759,7 +759,7 @@ public class MainFragmentI extends Fragment {
         String orgId = appconfig.readConfig("comOrgId", "");
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("equCode", "");
-        params.put("equTime", "2019-03-24");
+        params.put("equTime", Constant.getTodayDateTime());
         params.put("isOverproof", "");
         params.put("useOrgId", "");
         params.put("orgId", orgId);

@@ -1,0 +1,35 @@
+package com.bradelor.terdev.hp.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bradelor.terdev.hp.R;
+
+/**
+ * Binds the hourly list to DeviceHistoryFragmentLeft.
+ */
+public class DeviceHistoryFragmentLeft_ViewBinding implements Unbinder {
+  private DeviceHistoryFragmentLeft target;
+
+  @UiThread
+  public DeviceHistoryFragmentLeft_ViewBinding(DeviceHistoryFragmentLeft target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DeviceHistoryFragmentLeft target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

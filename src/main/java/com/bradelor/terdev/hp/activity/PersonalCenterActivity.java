@@ -32,6 +32,7 @@ public class PersonalCenterActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         ((TextView) view.findViewById(R.id.tvUserName)).setText(username);
+        view.findViewById(R.id.tvOrg).setOnClickListener(this);
         view.findViewById(R.id.tvChangePassword).setOnClickListener(this);
         view.findViewById(R.id.tvFeedback).setOnClickListener(this);
         view.findViewById(R.id.tvAbout).setOnClickListener(this);
@@ -46,6 +47,9 @@ public class PersonalCenterActivity extends BaseActivity {
     @Override
     public void widgetClick(View v) {
         switch (v.getId()) {
+            case R.id.tvOrg:
+                startActivity(OrgMainActivity.class);
+                break;
             case R.id.tvChangePassword:
                 startActivityForResult(new Intent(this, ChangePasswordActivity.class), 100);
                 break;

@@ -1,0 +1,48 @@
+package com.bradelor.terdev.hp.activity;
+
+import static com.bradelor.terdev.hp.OrgScreens.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.bradelor.terdev.hp.AppTest;
+import com.bradelor.terdev.hp.R;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class ExcessDetailsActivityTest extends AppTest {
+
+    static IDataSet day(ExcessDetailsActivity details, int tab) {
+        LineChart chart = details.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.linechart);
+        return chart.getData() == null ? null : chart.getData().getDataSets().get(0);
+    }
+
+    @Test
+    public void eachOutletsTabChartsItsDayAndTheHistoryGetsBothCodes() {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExcessDetailsActivity.class).putExtra("id", "104");
+        ExcessDetailsActivity details = Robolectric.buildActivity(ExcessDetailsActivity.class, intent).setup().get();
+        waitFor(() -> day(details, 0) != null && day(details, 1) != null);
+        assertEquals("文新餐厅", details.shopName.getText().toString());
+        assertEquals("隶属  文新街道", details.showLocationText.getText().toString());
+        assertEquals("距设备清洗还有  10天", details.clearTime.getText().toString());
+        assertEquals(2, details.tablayout.getTabCount());
+        assertEquals("2号排污口", details.tablayout.getTabAt(1).getText().toString());
+        IDataSet first = day(details, 0);
+        assertTrue(first.getEntryForIndex(first.getEntryCount() - 1).getY() > 3);
+        assertTrue(day(details, 1).getEntryForIndex(0).getY() < 2);
+
+        click(details.hisMor);
+        Intent history = shadowOf(details).getNextStartedActivity();
+        assertEquals(DeviceHistoryActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals("104", history.getStringExtra("id"));
+        assertEquals("YY1041", history.getStringExtra("equcode1"));
+        assertEquals("YY1042", history.getStringExtra("equcode2"));
+    }
+}

@@ -86,6 +86,7 @@ public class StubServer {
     private void seed() {
         seedAccounts();
         seedWatches();
+        seedWatchManagement();
     }
 
     // ------------------------------------------------------------------------------------------
@@ -573,7 +574,198 @@ public class StubServer {
     // Watch management: settings, switching, alarms, binding, members, blood pressure, fence,
     // wearer's information
 
+    /** Blood-pressure calibration by imei: the wearer's measured sbp and dbp. */
+    final Map<String, Map<String, Object>> bloodAdjust = new HashMap<>();
+
+    private void seedWatchManagement() {
+        bloodAdjust.clear();
+        for (Watch w : watches.values()) {
+            bloodAdjust.put(w.imei, obj("sbp", "120", "dbp", "80"));
+        }
+        // A second member in 张爷爷's room, so that the admin can hand over.
+        watches.get("862000000000001").members.put("13700137000", "0");
+    }
+
+    /** The watch in this room, or null. */
+    Watch roomWatch(String roomId) {
+        for (Watch w : watches.values()) {
+            if (w.roomId.equals(roomId)) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /** Stores each of these parameters that is sent and not empty as the watch's setting. */
+    static void keepSettings(Watch w, Map<String, String> p, String... names) {
+        for (String name : names) {
+            if (!param(p, name).isEmpty()) {
+                w.settings.put(name, param(p, name));
+            }
+        }
+    }
+
     private void registerWatchManagement() {
+        route("terminal@updateTermMode.do", p -> {
+            Watch w = watches.get(param(p, "imei"));
+            if (w == null || !param(p, "mode").matches("[12]")) {
+                return fail("-1", "设置失败");
+            }
+            w.settings.put("mode", param(p, "mode"));
+            return ok(null);
+        });
+        // The location interval in minutes; stored with the distance part the settings carry.
+        route("terminal@setCollectSetting.do", p -> {
+            Watch w = watches.get(param(p, "imei"));
+            if (w == null || !"1".equals(w.members.get(param(p, "user"))) || !param(p, "locinterval").matches("\\d+")) {
+                return fail("-1", "设置失败");
+            }
+            w.settings.put("locinterval", param(p, "locinterval") + ",500");
+            return ok(null);
+        });
+        // The day's alarms of every watch the user has bound; each one a JSON text whose content
+        // holds the reading.
+        route("data@getAlarmData.do", p -> {
+            List<Object> rows = new ArrayList<>();
+            for (Watch w : watchesOf(param(p, "user"))) {
+                for (Map<String, Object> a : day(w, param(p, "alarmdate")).alarms) {
+                    Map<String, Object> data = obj("receivetime", a.get("receivetime"), "imei", w.imei,
+                            "loctype", "sos".equals(a.get("type")) ? "sos" : String.valueOf(a.get("loctype")),
+                            "lbslat", String.valueOf(a.get("lat")), "lbslon", String.valueOf(a.get("lon")),
+                            "lbsaddress", String.valueOf(a.get("address")), "pulse", String.valueOf(a.get("pulse")),
+                            "sbp", String.valueOf(a.get("sbp")), "dbp", String.valueOf(a.get("dbp")));
+                    rows.add(json(obj("msgtype", a.get("msgtype"), "content", json(obj("data", json(data))))));
+                }
+            }
+            return ok(rows);
+        });
+        // A watch nobody has bound yet is bound by its admin, with the wearer's details (bind).
+        route("user@isMasterBind.do", p -> {
+            Watch w = watches.get(param(p, "imei"));
+            return w == null ? fail("-21", "IMEI号不存在") : ok(obj("masterBind", w.members.isEmpty() ? "1" : "0"));
+        });
+        route("user@simpleBind.do", p -> {
+            Watch w = watches.get(param(p, "imei"));
+            String user = param(p, "user");
+            if (w == null) {
+                return fail("-21", "IMEI号不存在");
+            }
+            if (w.members.containsKey(user)) {
+                return fail("-8", "已经绑定过该设备");
+            }
+            if (w.members.isEmpty()) {
+                return fail("-1", "请先由管理员绑定");
+            }
+            w.members.put(user, "0");
+            return ok(null);
+        });
+        route("user@bind.do", p -> {
+            Watch w = watches.get(param(p, "imei"));
+            if (w == null) {
+                return fail("-21", "IMEI号不存在");
+            }
+            if (!w.members.isEmpty()) {
+                return fail("-22", "该设备已被绑定");
+            }
+            for (Watch other : watches.values()) {
+                if (other.phone.equals(param(p, "phone"))) {
+                    return fail("-7", "该手机号已被绑定");
+                }
+            }
+            setWearer(w, p);
+            w.members.put(param(p, "user"), "1");
+            return ok(null);
+        });
+        route("room@getMembersByRoomId.do", p -> {
+            Watch w = roomWatch(param(p, "roomId"));
+            if (w == null || !w.members.containsKey(param(p, "user"))) {
+                return fail("-23", "数据不存在");
+            }
+            List<Object> rows = new ArrayList<>();
+            for (Map.Entry<String, String> m : w.members.entrySet()) {
+                rows.add(obj("username", m.getKey(), "nickname", "", "image", "", "isMaster", Integer.parseInt(m.getValue())));
+            }
+            return ok(rows);
+        });
+        route("room@assignMaster.do", p -> {
+            Watch w = roomWatch(param(p, "roomId"));
+            String to = param(p, "assignToUser");
+            if (w == null || !"1".equals(w.members.get(param(p, "user"))) || !w.members.containsKey(to)) {
+                return fail("-1", "转让失败");
+            }
+            w.members.put(param(p, "user"), "0");
+            w.members.put(to, "1");
+            return ok(null);
+        });
+        // The admin leaving hands the room to the next member; the last one leaving frees the watch.
+        route("user@unbindTerminal.do", p -> {
+            Watch w = watches.get(param(p, "imei"));
+            String was = w == null ? null : w.members.remove(param(p, "username"));
+            if (was == null) {
+                return fail("-1", "解绑失败");
+            }
+            if (was.equals("1") && !w.members.isEmpty()) {
+                w.members.put(w.members.keySet().iterator().next(), "1");
+            }
+            return ok(null);
+        });
+        // Empty values leave the setting as it was: the switch and the range are sent apart.
+        route("terminal@updateBloodSetting.do", p -> {
+            Watch w = watches.get(param(p, "imei"));
+            if (w == null) {
+                return fail("-1", "修改失败");
+            }
+            keepSettings(w, p, "sbpmin", "sbpmax", "dbpmin", "dbpmax", "bloodalarm");
+            return ok(null);
+        });
+        route("terminal@getBloodPressAdjust.do", p -> {
+            Map<String, Object> adjust = bloodAdjust.get(param(p, "imei"));
+            return adjust == null ? fail("-1", "数据不存在") : ok(adjust);
+        });
+        route("terminal@updateBloodPressAdjust.do", p -> {
+            if (!bloodAdjust.containsKey(param(p, "imei"))) {
+                return fail("-1", "修改失败");
+            }
+            bloodAdjust.put(param(p, "imei"), obj("sbp", param(p, "sbp"), "dbp", param(p, "dbp")));
+            return ok(null);
+        });
+        route("terminal@updateRangeSetting.do", p -> {
+            Watch w = watches.get(param(p, "imei"));
+            if (w == null || !"1".equals(w.members.get(param(p, "user")))) {
+                return fail("-1", "设置失败");
+            }
+            keepSettings(w, p, "radius", "safelat", "safelon", "gpsalarm");
+            return ok(null);
+        });
+        route("user@getUserInfo.do", p -> {
+            Watch w = watches.get(param(p, "imei"));
+            if (w == null || !w.members.containsKey(param(p, "user"))) {
+                return fail("-23", "数据不存在");
+            }
+            return ok(obj("name", w.name, "sex", w.sex, "age", w.age, "phone", w.phone,
+                    "height", w.height, "weight", w.weight, "image", w.image));
+        });
+        route("user@updateBind.do", p -> {
+            Watch w = watches.get(param(p, "imei"));
+            if (w == null || !w.members.containsKey(param(p, "user"))) {
+                return fail("-1", "修改失败");
+            }
+            setWearer(w, p);
+            return ok(obj("image", w.image));
+        });
+    }
+
+    /** The wearer's details as bind and updateBind send them; an avatar comes as Base64 JPEG. */
+    static void setWearer(Watch w, Map<String, String> p) {
+        w.name = param(p, "name");
+        w.sex = param(p, "sex");
+        w.age = param(p, "age");
+        w.phone = param(p, "phone");
+        w.height = param(p, "height");
+        w.weight = param(p, "weight");
+        if (!param(p, "image").isEmpty()) {
+            w.image = "data:image/jpeg;base64," + param(p, "image");
+        }
     }
 
     // ------------------------------------------------------------------------------------------

@@ -95,10 +95,10 @@ public class WatchSetActivity extends BaseActivity {
         }
 
 
-        // The box is set before the listener is attached, so restoring the saved mode sends no
-        // request.
+        // The box shows power-saving mode "2" checked. It is set before the listener is attached,
+        // so restoring the saved mode sends no request.
         currModel = AppConfig.getInstance(this).readConfig("CURR_MODEL" + defImei, "1");
-        if ("1".equals(currModel)) {
+        if ("2".equals(currModel)) {
             check.setChecked(true);
         } else {
             check.setChecked(false);
@@ -219,7 +219,8 @@ public class WatchSetActivity extends BaseActivity {
                         if (selectTime.equals("360")){
                             tvUnit.setText("6小时");
                         }
-                        appconfig.saveConfig("locinterval"+defImei,time+",500");
+                        locinterval = time + ",500";
+                        appconfig.saveConfig("locinterval"+defImei,locinterval);
                     } else {
                         Toast.makeText(application, "设置失败", Toast.LENGTH_SHORT).show();
                     }
@@ -292,7 +293,7 @@ public class WatchSetActivity extends BaseActivity {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!locinterval.equals(selectTime)){
+                if (!locinterval.split(",")[0].equals(selectTime)){
                     updateTimetSetting(selectTime);
                     dialog.dismiss();
                 }else {

@@ -79,7 +79,7 @@ public class FenceActivity extends BaseActivity {
     }
 
     private void showFence() {
-        tvRadius.setText("安全半径：" + radius + "米，越界报警" + ("1".equals(gpsalarm) ? "已开启" : "已关闭"));
+        tvRadius.setText("半径" + radius + "米，越界报警" + ("1".equals(gpsalarm) ? "已开启" : "已关闭"));
         if (safelat.isEmpty() || safelon.isEmpty() || radius.isEmpty()) {
             return;
         }

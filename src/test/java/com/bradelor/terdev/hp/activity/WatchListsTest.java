@@ -14,6 +14,8 @@ import com.bradelor.terdev.hp.BradeLorApplication;
 import com.bradelor.terdev.hp.R;
 import com.bradelor.terdev.hp.config.Constant;
 
+import cn.jpush.android.api.JPushInterface;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +23,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
+import java.util.Set;
+import java.util.TreeSet;
 
 /** Switching the watch, and the alarms: listed by day, and pushed to the phone. */
 public class WatchListsTest extends AppTest {
@@ -32,6 +36,7 @@ public class WatchListsTest extends AppTest {
     @Test
     public void pickingAnotherWatchReturnsItsTab() {
         signInWithFirstWatch();
+        BradeLorApplication.qhyhIndex = 0;
         WatchListActivity watches = Robolectric.buildActivity(WatchListActivity.class).setup().get();
         waitFor(() -> watches.recyclerView.getChildCount() == 2);
         assertEquals("李奶奶", text(watches.recyclerView, 1, R.id.ivName));
@@ -47,7 +52,7 @@ public class WatchListsTest extends AppTest {
         signInWithFirstWatch();
         BradeLorApplication.hmImeiUser.put("862000000000001", "张爷爷");
         BradeLorApplication.hmImeiUser.put("862000000000002", "李奶奶");
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED"));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED));
         waitFor(() -> config().readConfig("IS_ALARM_UNREAD", false));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(intent -> "alarm.receive_msg".equals(intent.getAction())));
@@ -60,16 +65,16 @@ public class WatchListsTest extends AppTest {
         waitFor(() -> alarms.list_view.getChildCount() > 1 && text(alarms.list_view, 0, R.id.tv_time).startsWith(yesterday));
         int rows = alarms.list_view.getAdapter().getItemCount();
         assertEquals(rows, alarms.list_view.getChildCount());
-        boolean[] named = new boolean[2];
+        Set<String> names = new TreeSet<>();
         for (int row = 0; row < rows; row++) {
             String name = text(alarms.list_view, row, R.id.tv_eName);
-            named[name.equals("张爷爷") ? 0 : name.equals("李奶奶") ? 1 : -1] = true;
+            names.add(name);
             assertTrue(text(alarms.list_view, row, R.id.tv_Content).startsWith(name + "发生"));
             assertTrue(text(alarms.list_view, row, R.id.tv_time).startsWith(yesterday));
             if (row > 0) {
                 assertTrue(text(alarms.list_view, row - 1, R.id.tv_time).compareTo(text(alarms.list_view, row, R.id.tv_time)) >= 0);
             }
         }
-        assertTrue(named[0] && named[1]);
+        assertEquals("[张爷爷, 李奶奶]", names.toString());
     }
 }

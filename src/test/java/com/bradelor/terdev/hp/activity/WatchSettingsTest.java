@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.bradelor.terdev.hp.AppTest;
 import com.bradelor.terdev.hp.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,6 +29,12 @@ import okhttp3.Response;
 /** The watch's settings: each saved by its screen, then read back from the service as the home caches them. */
 public class WatchSettingsTest extends AppTest {
     private static final String IMEI = "862000000000001";
+
+    /** ButterKnife's debounced clicks come back on through the looper: let that run before the next test. */
+    @After
+    public void letClicksThrough() {
+        waitFor(() -> true);
+    }
 
     /** The watch's settings fetched and cached, as HomeActivity does when a watch is chosen. */
     private static void loadSettings() throws IOException {
@@ -131,5 +141,23 @@ public class WatchSettingsTest extends AppTest {
         StBloodStandardActivity again = start(StBloodStandardActivity.class);
         waitFor(() -> "125".equals(again.etSdp.getText().toString()));
         assertEquals("85", again.etDdp.getText().toString());
+    }
+
+    @Test
+    public void fenceRadiusIsSavedAndKept() throws IOException {
+        signInWithFirstWatch();
+        loadSettings();
+        FenceActivity fence = start(FenceActivity.class);
+        assertEquals("半径500米，越界报警已开启", fence.tvRadius.getText().toString());
+        fence.findViewById(R.id.tvSetRadius).performClick();
+        View popup = fence.popupWindow.getContentView();
+        ((SeekBar) popup.findViewById(R.id.seekbar)).setProgress(70);
+        assertEquals("800米", ((TextView) popup.findViewById(R.id.tv_radius_v)).getText().toString());
+        popup.findViewById(R.id.tv_com).performClick();
+        waitForToast("设置成功");
+        assertEquals("800", config().readConfig("radius" + IMEI, ""));
+        config().saveConfig("radius" + IMEI, "");
+        loadSettings();
+        assertEquals("半径800米，越界报警已开启", start(FenceActivity.class).tvRadius.getText().toString());
     }
 }

@@ -93,9 +93,9 @@ public class WatchBindingTest extends AppTest {
         bind.scan.performClick();
         Intent scan = shadowOf(bind).getNextStartedActivityForResult().intent;
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
-        SurfaceHolder holder = ((SurfaceView) capture.findViewById(R.id.surfaceView)).getHolder();
-        for (SurfaceHolder.Callback callback : shadowOf((SurfaceView) capture.findViewById(R.id.surfaceView)).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(holder);
+        SurfaceView preview = capture.findViewById(R.id.surfaceView);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
         }
         Camera camera = ReflectionHelpers.getField(capture, "camera");
         shadowOf(camera).invokePreviewCallback(qrFrame("862000000000004", camera.getParameters().getPreviewSize()));

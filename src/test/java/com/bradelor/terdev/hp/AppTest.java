@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.bradelor.terdev.hp.cache.AppConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,15 @@ public abstract class AppTest {
         server.reset();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    /**
+     * Runs what a last click left on the main looper: ButterKnife lets the next click through only
+     * from a task posted there, and it is shared by the tests that follow.
+     */
+    @After
+    public void letClicksThrough() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static AppConfig config() {

@@ -22,7 +22,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,11 +34,6 @@ import java.util.Arrays;
 public class WatchBindingTest extends AppTest {
 
     /** ButterKnife's debounced clicks come back on through the looper: let that run before the next test. */
-    @After
-    public void letClicksThrough() {
-        waitFor(() -> true);
-    }
-
     /** The names in the switch list, read back through WatchListActivity. */
     private static String boundNames(int count) {
         WatchListActivity watches = Robolectric.buildActivity(WatchListActivity.class).setup().get();

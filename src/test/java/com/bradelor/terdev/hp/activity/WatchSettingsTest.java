@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.bradelor.terdev.hp.AppTest;
 import com.bradelor.terdev.hp.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,11 +30,6 @@ public class WatchSettingsTest extends AppTest {
     private static final String IMEI = "862000000000001";
 
     /** ButterKnife's debounced clicks come back on through the looper: let that run before the next test. */
-    @After
-    public void letClicksThrough() {
-        waitFor(() -> true);
-    }
-
     /** The watch's settings fetched and cached, as HomeActivity does when a watch is chosen. */
     private static void loadSettings() throws IOException {
         Request request = new Request.Builder().url("http://api.example/service/m/terminal@getAllSetting.do")

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.bradelor.terdev.hp.BaseActivity;
+import com.bradelor.terdev.hp.HomeActivity;
 import com.bradelor.terdev.hp.R;
 import com.bradelor.terdev.hp.config.Constant;
 import com.bradelor.terdev.hp.http.HttpUtils;
@@ -95,6 +96,7 @@ public class LoginActivity extends BaseActivity {
                         appconfig.saveConfig(Constant.USERNAME, name);
                         appconfig.saveConfig(Constant.PASSWORD, password);
                         appconfig.saveConfig(Constant.isAutoLogin, true);
+                        startActivity(HomeActivity.class);
                         finish();
                     } else {
                         showToast(json.optString("mgs", "登录失败"));

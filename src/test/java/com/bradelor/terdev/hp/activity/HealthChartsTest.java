@@ -26,7 +26,6 @@ import com.github.mikephil.charting.data.ChartData;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,12 +67,6 @@ public class HealthChartsTest extends AppTest {
         }
     }
 
-    /** Lets ButterKnife's click debouncing, which spans activities, end before the next test. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The stand-in's answer to a call, as the app gets it. */
     public static JSONObject ask(String call, String... params) throws Exception {
         FormBody.Builder form = new FormBody.Builder();
@@ -111,9 +104,7 @@ public class HealthChartsTest extends AppTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    static String imei() {
-        return "862000000000001";
-    }
+    static final String IMEI = "862000000000001";
 
     @Test
     public void heartAlarmIsSavedAndDrawnAsTheChartsLimits() throws Exception {
@@ -132,17 +123,17 @@ public class HealthChartsTest extends AppTest {
         min.setText("50");
         setting.findViewById(R.id.tv_right).performClick();
         waitFor(setting::isFinishing);
-        assertEquals("110", ask("terminal@getAllSetting.do", "imei", imei()).getJSONObject("data").getString("pulsemax"));
+        assertEquals("110", ask("terminal@getAllSetting.do", "imei", IMEI).getJSONObject("data").getString("pulsemax"));
 
         HeartActivity heart = Robolectric.buildActivity(HeartActivity.class).setup().get();
         BarLineChartBase<?> chart = heart.findViewById(R.id.heart_date_heartview);
         List<LimitLine> limits = chart.getAxisLeft().getLimitLines();
-        int today = ask("data@getPulseData.do", "imei", imei(), "starttime", day(0, "yyyyMMdd"), "endtime", day(0, "yyyyMMdd")).getJSONArray("data").length();
+        int today = ask("data@getPulseData.do", "imei", IMEI, "starttime", day(0, "yyyyMMdd"), "endtime", day(0, "yyyyMMdd")).getJSONArray("data").length();
         waitFor(() -> entries(chart) == today && (today == 0 || limits.size() == 2));
 
         heart.findViewById(R.id.btnDate).performClick();
         pick(2);
-        JSONArray picked = ask("data@getPulseData.do", "imei", imei(), "starttime", day(2, "yyyyMMdd"), "endtime", day(2, "yyyyMMdd")).getJSONArray("data");
+        JSONArray picked = ask("data@getPulseData.do", "imei", IMEI, "starttime", day(2, "yyyyMMdd"), "endtime", day(2, "yyyyMMdd")).getJSONArray("data");
         waitFor(() -> entries(chart) == picked.length());
         assertEquals(picked.getJSONObject(5).getInt("pulse"), y(chart, 5), 0);
         assertEquals(String.valueOf(picked.getJSONObject(23).getInt("pulse")), ((TextView) heart.findViewById(R.id.tv_heart_cur_result)).getText());
@@ -155,7 +146,7 @@ public class HealthChartsTest extends AppTest {
         signInWithFirstWatch();
         SleepActivity sleep = Robolectric.buildActivity(SleepActivity.class).setup().get();
         BarLineChartBase<?> chart = sleep.findViewById(R.id.BarChart);
-        JSONArray week = ask("data@getSleepData.do", "imei", imei(), "startTime", day(6, "yyyyMMdd"), "endTime", day(0, "yyyyMMdd")).getJSONArray("data");
+        JSONArray week = ask("data@getSleepData.do", "imei", IMEI, "startTime", day(6, "yyyyMMdd"), "endTime", day(0, "yyyyMMdd")).getJSONArray("data");
         waitFor(() -> entries(chart) == 7);
         String[] hm = week.getJSONObject(3).getString("sleepTime").split(":");
         assertEquals(Integer.parseInt(hm[0]) + Integer.parseInt(hm[1]) / 60f, y(chart, 3), 0.001);
@@ -179,7 +170,7 @@ public class HealthChartsTest extends AppTest {
         assertEquals("3.5", sport.tvDis.getText());
         assertEquals("01:05", sport.tvTimes.getText());
         assertEquals("210", sport.tvCal.getText());
-        JSONArray week = ask("data@getStepData.do", "imei", imei(), "startTime", day(6, "yyyyMMdd"), "endTime", day(0, "yyyyMMdd")).getJSONArray("data");
+        JSONArray week = ask("data@getStepData.do", "imei", IMEI, "startTime", day(6, "yyyyMMdd"), "endTime", day(0, "yyyyMMdd")).getJSONArray("data");
         waitFor(() -> entries(sport.barChart) == 7);
         assertEquals(week.getJSONObject(2).getInt("totalsteps"), y(sport.barChart, 2), 0);
         assertEquals(week.getJSONObject(6).getString("totalsteps"), sport.stepNum.getText());
@@ -196,12 +187,68 @@ public class HealthChartsTest extends AppTest {
     }
 
     @Test
+    public void healthSummaryShowsTheDaysNumbersAndHandsThemOn() throws Exception {
+        signInWithFirstWatch();
+        HealthMainActivity health = Robolectric.buildActivity(HealthMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HealthMainActivity.class).putExtra("currPower", 45)).setup().get();
+        JSONObject data = ask("data@getHealthData.do", "imei", IMEI, "date", day(0, "yyyyMMdd")).getJSONObject("data");
+        JSONObject sum = data.getJSONObject("health");
+        String pulse = data.getString("pulse");
+        waitFor(() -> pulse.equals(health.tvHeartNum.getText().toString()));
+        assertEquals(sum.getString("totalStep"), health.tvStepNum.getText());
+        JSONObject blood = data.getJSONObject("curBlood");
+        assertEquals(blood.getString("sbp") + "/" + blood.getString("dbp"), health.tvBloodNum.getText());
+        int sleep = sum.getInt("deepSleepTime") + sum.getInt("lightSleepTime");
+        assertEquals(String.format("%02d:%02d", sleep / 60, sleep % 60), health.tvSleepNum.getText());
+        assertEquals(String.format("%02d:%02d", sum.getInt("sittingTime") / 60, sum.getInt("sittingTime") % 60), health.tvSitTimes.getText());
+        assertEquals("张爷爷", health.name.getText());
+        assertEquals(View.VISIBLE, health.electricity.getVisibility());
+
+        health.rlHearh.performClick();
+        Intent heart = shadowOf(health).getNextStartedActivity();
+        assertEquals(data.getString("pulseTime"), heart.getStringExtra("time"));
+        shadowOf(Looper.getMainLooper()).idle();
+        health.rlStep.performClick();
+        Intent sport = shadowOf(health).getNextStartedActivity();
+        assertEquals(SportActivity.class.getName(), sport.getComponent().getClassName());
+        assertEquals(sum.getInt("distance") / 1000.0 + "", sport.getStringExtra("disTance"));
+        assertEquals(sum.getString("calorie"), sport.getStringExtra("calorie"));
+        assertEquals(health.tvSportTimes.getText(), sport.getStringExtra("allSportTime"));
+    }
+
+    @Test
+    public void bloodChartHoldsThePickedDayAndItsArrowStopsAtToday() throws Exception {
+        signInWithFirstWatch();
+        BloodActivity blood = Robolectric.buildActivity(BloodActivity.class).setup().get();
+        BarLineChartBase<?> chart = blood.lineChart;
+        int today = ask("blood@getByDay.do", "companyUserId", "2001", "startTime", day(0, "yyyy-MM-dd"), "endTime", day(0, "yyyy-MM-dd")).getJSONArray("data").length();
+        waitFor(() -> entries(chart) == today);
+
+        blood.btnDate.performClick();
+        pick(3);
+        JSONArray picked = ask("blood@getByDay.do", "companyUserId", "2001", "startTime", day(3, "yyyy-MM-dd"), "endTime", day(3, "yyyy-MM-dd")).getJSONArray("data");
+        waitFor(() -> entries(chart) == picked.length());
+        JSONObject last = picked.getJSONObject(picked.length() - 1);
+        assertEquals(last.getInt("sbp") + "/" + last.getInt("dbp"), blood.tvBloodNum.getText());
+        assertEquals(last.getString("recvtime"), blood.tvTime.getText());
+        assertEquals(picked.getJSONObject(1).getInt("dbp"), chart.getData().getDataSets().get(1).getEntryForIndex(1).getY(), 0);
+
+        for (int ago = 2; ago >= 0; ago--) {
+            assertEquals(View.VISIBLE, blood.ibHeartDright.getVisibility());
+            shadowOf(Looper.getMainLooper()).idle();
+            blood.ibHeartDright.performClick();
+            assertEquals(day(ago, "yyyy-MM-dd"), blood.btnDate.getText());
+        }
+        assertEquals(View.GONE, blood.ibHeartDright.getVisibility());
+    }
+
+    @Test
     public void trackListsTheDaysPointsAndEachMarkerNamesItsPlace() throws Exception {
         signInWithFirstWatch();
         TrackActivity track = Robolectric.buildActivity(TrackActivity.class).setup().get();
         RecordingAMap.markers.clear();
         track.findViewById(R.id.ibLeft).performClick();
-        JSONArray points = ask("data@getHbLocData.do", "imei", imei(), "time", day(1, "yyyyMMdd")).getJSONArray("data");
+        JSONArray points = ask("data@getHbLocData.do", "imei", IMEI, "time", day(1, "yyyyMMdd")).getJSONArray("data");
         ListView list = track.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == points.length());
         View first = list.getAdapter().getView(0, null, list);

@@ -625,7 +625,7 @@ public class StubServer {
             Watch w = watches.get(param(p, "imei"));
             Map<String, Object> loc = w == null ? null : latest(w, format(DAY, new Date()), d -> d.locations);
             if (loc == null) {
-                return fail("-23", "无当天数据");
+                return fail("-23", "没有位置数据");
             }
             return ok(obj("imei", w.imei, "loctype", loc.get("loctype"), "address", loc.get("address"), "lat", loc.get("lat"),
                     "lon", loc.get("lon"), "receivetime", loc.get("recvtime"), "power", w.power));
@@ -672,7 +672,7 @@ public class StubServer {
             Watch w = watches.get(param(p, "imei"));
             List<String> days = dayRange(DAY, param(p, "date"), param(p, "date"));
             if (w == null || days == null) {
-                return fail("-21", "参数错误");
+                return fail("-1", "参数错误");
             }
             String key = days.get(0);
             Day d = w.days.get(key);

@@ -306,6 +306,16 @@ public class StubServer {
     final Set<String> verifiedPhones = new HashSet<>();
     private final Random codeRandom = new Random();
 
+    /** The account with this comUserId, or null. */
+    Account accountOf(String comUserId) {
+        for (Account account : accounts.values()) {
+            if (account.comUserId.equals(comUserId)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
     /** The code last texted to this phone, or null; the stand-in prints it too. */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
@@ -536,15 +546,18 @@ public class StubServer {
 
     /** A watch as the watch lists answer it, for this user. */
     Map<String, Object> watchRow(Watch w, String username) {
-        Day today = day(w, format(DAY, new Date()));
-        Map<String, Object> health = obj("wearFlag", w.worn ? "1" : "0", "totalStep", String.valueOf(today.totalStep),
-                "distance", String.valueOf(today.distance), "calorie", String.valueOf(today.calorie),
-                "stepTime", String.valueOf(today.stepMinutes), "sittingTime", String.valueOf(today.sittingMinutes),
-                "deepSleepTime", String.valueOf(today.deepMinutes), "lightSleepTime", String.valueOf(today.lightMinutes),
-                "turnOverTime", "0");
         return obj("imei", w.imei, "name", w.name, "phone", w.phone, "image", w.image, "sex", w.sex, "age", w.age,
                 "height", w.height, "weight", w.weight, "isMaster", w.members.get(username), "roomId", w.roomId,
-                "userId", w.userId, "curModel", w.settings.get("mode"), "health", health);
+                "userId", w.userId, "curModel", w.settings.get("mode"), "health", health(w, day(w, format(DAY, new Date()))));
+    }
+
+    /** A day's health figures of a watch, as the watch list and the health summary answer them. */
+    static Map<String, Object> health(Watch w, Day d) {
+        return obj("wearFlag", w.worn ? "1" : "0", "totalStep", String.valueOf(d.totalStep),
+                "distance", String.valueOf(d.distance), "calorie", String.valueOf(d.calorie),
+                "stepTime", String.valueOf(d.stepMinutes), "sittingTime", String.valueOf(d.sittingMinutes),
+                "deepSleepTime", String.valueOf(d.deepMinutes), "lightSleepTime", String.valueOf(d.lightMinutes),
+                "turnOverTime", "0");
     }
 
     /** The day's readings of a watch, or an empty day. */
@@ -681,17 +694,12 @@ public class StubServer {
             if (d == null || pulse == null || blood == null) {
                 return fail("-23", "数据不存在");
             }
-            Map<String, Object> health = obj("wearFlag", w.worn ? "1" : "0", "totalStep", String.valueOf(d.totalStep),
-                    "distance", String.valueOf(d.distance), "calorie", String.valueOf(d.calorie),
-                    "stepTime", String.valueOf(d.stepMinutes), "sittingTime", String.valueOf(d.sittingMinutes),
-                    "deepSleepTime", String.valueOf(d.deepMinutes), "lightSleepTime", String.valueOf(d.lightMinutes),
-                    "turnOverTime", "0");
             return ok(obj("pulse", pulse.get("pulse"), "pulseTime", dashed(pulse.get("receivetime")),
                     "curBlood", obj("sbp", String.valueOf(blood.get("sbp")), "dbp", String.valueOf(blood.get("dbp")),
                             "receiveTime", dashed(blood.get("recvtime"))),
                     "totalStep", d.totalStep, "stepTime", String.valueOf(d.stepMinutes), "sleepDate", key,
                     "sleepTime", hoursMinutes(d.deepMinutes + d.lightMinutes), "deepTime", hoursMinutes(d.deepMinutes),
-                    "health", health));
+                    "health", health(w, d)));
         });
         // A wearer's blood pressure from startTime to endTime (yyyy-MM-dd), found by the wearer's user id.
         route("blood@getByDay.do", p -> {
@@ -998,12 +1006,7 @@ public class StubServer {
     private void registerPersonalCentre() {
         // ommsWeb: the account by comUserId; passwords are MD5s.
         route("appchangeUserInfo", p -> {
-            Account account = null;
-            for (Account a : accounts.values()) {
-                if (a.comUserId.equals(param(p, "comUserId"))) {
-                    account = a;
-                }
-            }
+            Account account = accountOf(param(p, "comUserId"));
             if (account == null) {
                 return refuse("用户不存在");
             }
@@ -1175,12 +1178,8 @@ public class StubServer {
         if (!param(p, key).isEmpty()) {
             return param(p, key);
         }
-        for (Account account : accounts.values()) {
-            if (account.comUserId.equals(param(p, "comUserId"))) {
-                return account.comOrgId;
-            }
-        }
-        return "-";
+        Account account = accountOf(param(p, "comUserId"));
+        return account == null ? "-" : account.comOrgId;
     }
 
     /** The organisations under a managing organisation, all of them for an empty id. */

@@ -321,6 +321,12 @@ public class StubServer {
         return smsCodes.get(phone);
     }
 
+    /** The MD5 of this account's password as the service keeps it, or null. */
+    public synchronized String passwordMd5(String username) {
+        Account account = accounts.get(username);
+        return account == null ? null : account.passwordMd5;
+    }
+
     private void seedAccounts() {
         accounts.clear();
         smsCodes.clear();
@@ -556,8 +562,7 @@ public class StubServer {
         return obj("wearFlag", w.worn ? "1" : "0", "totalStep", String.valueOf(d.totalStep),
                 "distance", String.valueOf(d.distance), "calorie", String.valueOf(d.calorie),
                 "stepTime", String.valueOf(d.stepMinutes), "sittingTime", String.valueOf(d.sittingMinutes),
-                "deepSleepTime", String.valueOf(d.deepMinutes), "lightSleepTime", String.valueOf(d.lightMinutes),
-                "turnOverTime", "0");
+                "deepSleepTime", String.valueOf(d.deepMinutes), "lightSleepTime", String.valueOf(d.lightMinutes));
     }
 
     /** The day's readings of a watch, or an empty day. */

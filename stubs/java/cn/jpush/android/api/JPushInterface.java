@@ -1,6 +1,6 @@
 /*
  * Stand-in for the JPush Android client (cn.jpush.android.api), which no registry here serves:
- * this install's registration id and the names a pushed message arrives with. It sends nothing.
+ * this install's registration id. It sends nothing.
  */
 package cn.jpush.android.api;
 
@@ -10,11 +10,6 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 public class JPushInterface {
-    /** The broadcast action a pushed custom message arrives with. */
-    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
-    /** The extra holding the message text. */
-    public static final String EXTRA_MESSAGE = "cn.jpush.android.api.EXTRA_MESSAGE";
-
     private static final String PREFS = "jpush_stand_in";
     private static final String KEY_ID = "registration_id";
 

@@ -54,7 +54,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         View titleBar = findViewById(R.id.base_title_bar);
         ((TextView) findViewById(R.id.tv_title_name)).setText(getActivityName());
         tv_right = findViewById(R.id.tv_right);
-        findViewById(R.id.iv_left).setOnClickListener(this);
+        // Its own listener, as screens override onClick(View) for their ButterKnife clicks.
+        findViewById(R.id.iv_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         // Screens with their own bar (a back button ivLeft) or with no name show no base bar.
         if (TextUtils.isEmpty(getActivityName()) || view.findViewById(R.id.ivLeft) != null) {
             titleBar.setVisibility(View.GONE);
@@ -78,11 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.iv_left) {
-            finish();
-        } else {
-            widgetClick(v);
-        }
+        widgetClick(v);
     }
 
     public void showToast(String msg) {

@@ -183,7 +183,7 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
             // 返回 true 则表示接口已响应事件，否则返回false
             @Override
             public boolean onMarkerClick(Marker marker) {
-                return true;
+                return false;
             }
         });
         aMap.setOnInfoWindowClickListener(this);// 设置点击infoWindow事件监听器

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -16,9 +15,9 @@ import android.support.v7.app.AlertDialog;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.maps.model.Marker;
 import com.bradelor.terdev.hp.activity.HealthChartsTest;
 import com.bradelor.terdev.hp.activity.HealthMainActivity;
 import com.bradelor.terdev.hp.activity.LoginActivity;
@@ -26,24 +25,20 @@ import com.bradelor.terdev.hp.activity.StartPhotoActivity;
 import com.bradelor.terdev.hp.activity.WatchSetActivity;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+@Config(shadows = ShadowAMap.class)
 public class HomeActivityTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void grantPhoneState() {
-        // As the user grants it when the system asks.
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
 
     private static HomeActivity home() {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -72,14 +67,9 @@ public class HomeActivityTest extends AppTest {
     }
 
     @Test
-    public void loginOpensTheHomeWithTheWatchesAndTheAlarmBadge() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etUsername)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("123456");
-        login.findViewById(R.id.btnLogin).performClick();
-        waitFor(login::isFinishing);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    public void homeShowsTheWatchesAndTheAlarmBadge() {
+        signIn();
+        final HomeActivity home = home();
         waitFor(() -> "李奶奶".equals(home.tvWatch2.getText().toString()));
         assertEquals("张爷爷", home.tvWatch1.getText().toString());
         assertEquals(View.INVISIBLE, home.tvWatch3.getVisibility());
@@ -110,10 +100,15 @@ public class HomeActivityTest extends AppTest {
         assertEquals("100", config().readConfig("pulsemax862000000000002", ""));
         assertEquals("1", config().readConfig("CURR_MODEL862000000000002", ""));
 
-        // The info window leads to the watch's place.
-        home.getInfoWindow(null).findViewById(R.id.tv_navigation).performClick();
+        // A tap on the watch's marker leaves it to the map to show the info window, which leads to the watch's place.
+        ShadowAMap map = Shadow.extract(home.mMapView.getMap());
+        Marker watch = map.markers.get(map.markers.size() - 1);
+        assertFalse(map.markerClick.onMarkerClick(watch));
+        home.getInfoWindow(watch).findViewById(R.id.tv_navigation).performClick();
         Intent place = shadowOf(home).getNextStartedActivity();
         assertEquals(StartPhotoActivity.class.getName(), place.getComponent().getClassName());
+        assertEquals(at.getDouble("lat"), place.getDoubleExtra("lat", 0), 1e-9);
+        assertEquals(at.getDouble("lon"), place.getDoubleExtra("lon", 0), 1e-9);
         StartPhotoActivity photo = Robolectric.buildActivity(StartPhotoActivity.class, place).setup().get();
         assertEquals("地址:" + at.getString("address"), ((TextView) photo.findViewById(R.id.tvPlaceAddress)).getText().toString());
     }

@@ -170,7 +170,7 @@ public class ExcessActivity extends BaseActivity {
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
-        IsOnlineAdapter isOnlineAdapter = new IsOnlineAdapter(this);
+        IsOnlineAdapter isOnlineAdapter = new IsOnlineAdapter(this, title);
         isOnlineAdapter.setData(datasType2);
         recyclerView.setAdapter(isOnlineAdapter);
         isOnlineAdapter.setSubItemClick(new IsOnlineAdapter.OnSubItemClick() {

@@ -213,7 +213,7 @@ public class ExcessDetailsActivity extends BaseActivity {
                                 rightFragment.setData(data);
                             }
                         } else {
-                            showToast("");
+                            showToast("没有数据");
                         }
                     }
                 } catch (JSONException e) {

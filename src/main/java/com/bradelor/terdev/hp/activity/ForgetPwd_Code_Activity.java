@@ -61,10 +61,6 @@ public class ForgetPwd_Code_Activity extends BaseActivity {
 
     @Override
     public void widgetClick(View v) {
-
-    }
-
-    public void onClick(View v) {
         String phone = etPhone.getText().toString().trim();
         if (phone.isEmpty()) {
             showToast("请输入手机号");
@@ -94,7 +90,12 @@ public class ForgetPwd_Code_Activity extends BaseActivity {
         HttpUtils.okhttpPostHead(this, URLS.sendSortMessageURL, params, new MyHttpCallback() {
             @Override
             public void onSuccess(String result) {
-                showToast(isOk(result) ? "验证码已发送" : message(result, "发送失败"));
+                try {
+                    JSONObject jsonObject = new JSONObject(result);
+                    showToast(jsonObject.getString("status").equals("0") ? "验证码已发送" : jsonObject.optString("rtnInfo", "发送失败"));
+                } catch (Exception e) {
+                    showToast("发送失败");
+                }
             }
 
             @Override
@@ -111,10 +112,15 @@ public class ForgetPwd_Code_Activity extends BaseActivity {
         HttpUtils.okhttpPostHead(this, URLS.checkMCodeURL, params, new MyHttpCallback() {
             @Override
             public void onSuccess(String result) {
-                if (isOk(result)) {
-                    resetPassword(phone, password);
-                } else {
-                    showToast(message(result, "验证码错误"));
+                try {
+                    JSONObject jsonObject = new JSONObject(result);
+                    if (jsonObject.getString("status").equals("0")) {
+                        resetPassword(phone, password);
+                    } else {
+                        showToast(jsonObject.optString("rtnInfo", "验证码错误"));
+                    }
+                } catch (Exception e) {
+                    showToast("验证码错误");
                 }
             }
 
@@ -132,11 +138,16 @@ public class ForgetPwd_Code_Activity extends BaseActivity {
         HttpUtils.okhttpPostHead(this, "修改中", URLS.resetPwdURL, params, new MyHttpCallback() {
             @Override
             public void onSuccess(String result) {
-                if (isOk(result)) {
-                    showToast("密码重置成功");
-                    finish();
-                } else {
-                    showToast(message(result, "重置失败"));
+                try {
+                    JSONObject jsonObject = new JSONObject(result);
+                    if (jsonObject.getString("status").equals("0")) {
+                        showToast("密码重置成功");
+                        finish();
+                    } else {
+                        showToast(jsonObject.optString("rtnInfo", "重置失败"));
+                    }
+                } catch (Exception e) {
+                    showToast("重置失败");
                 }
             }
 
@@ -145,21 +156,5 @@ public class ForgetPwd_Code_Activity extends BaseActivity {
                 showToast("重置失败");
             }
         });
-    }
-
-    private static boolean isOk(String result) {
-        try {
-            return "0".equals(new JSONObject(result).getString("status"));
-        } catch (Exception e) {
-            return false;
-        }
-    }
-
-    private static String message(String result, String def) {
-        try {
-            return new JSONObject(result).optString("rtnInfo", def);
-        } catch (Exception e) {
-            return def;
-        }
     }
 }

@@ -16,11 +16,13 @@ import java.util.List;
 
 /**
  * Two-level list. Group rows show getOrgName with a count in 家, and sub rows show a name with
- * getShu as online devices in 台.
+ * getShu as the list's kind of devices in 台.
  */
 public class IsOnlineAdapter extends SecondaryListAdapter<IsOnlineAdapter.GroupItemViewHolder, IsOnlineAdapter.SubItemViewHolder> {
 
     private Context context;
+    /** The list's kind of devices (在线设备, 离线设备, 需清洗设备), the label of each sub row. */
+    private String kind;
     /**
      * The type arguments are not checked when setData stores a raw List. Elements must be DataTree
      * values of these two bean types, or the getters in the bind methods fail at run time.
@@ -30,8 +32,9 @@ public class IsOnlineAdapter extends SecondaryListAdapter<IsOnlineAdapter.GroupI
 
 
 
-    public IsOnlineAdapter(Context context) {
+    public IsOnlineAdapter(Context context, String kind) {
         this.context = context;
+        this.kind = kind;
     }
 
     /**
@@ -77,7 +80,7 @@ public class IsOnlineAdapter extends SecondaryListAdapter<IsOnlineAdapter.GroupI
         // typeChild is left unset.
         holder1.outletNameLeft.setVisibility(View.GONE);
         holder1.outletNumLeft.setVisibility(View.GONE);
-        holder1.outletNameRight.setText("在线设备");
+        holder1.outletNameRight.setText(kind);
         holder1.outletNumRight.setText(shu+"台");
     }
 

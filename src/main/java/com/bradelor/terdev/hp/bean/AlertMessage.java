@@ -48,16 +48,8 @@ public class AlertMessage {
         this.loctype = loctype;
     }
 
-    public String getLbslat() {
-        return lbslat;
-    }
-
     public void setLbslat(String lbslat) {
         this.lbslat = lbslat;
-    }
-
-    public String getLbslon() {
-        return lbslon;
     }
 
     public void setLbslon(String lbslon) {

@@ -67,10 +67,6 @@ public class BloodByDay {
             return pulsecount;
         }
 
-        public void setPulsecount(int pulsecount) {
-            this.pulsecount = pulsecount;
-        }
-
         public String getRecvtime() {
             return recvtime;
         }

@@ -92,10 +92,6 @@ public class WatchCurInfoBean {
             return power;
         }
 
-        public void setPower(int power) {
-            this.power = power;
-        }
-
         public String getReceivetime() {
             return receivetime;
         }

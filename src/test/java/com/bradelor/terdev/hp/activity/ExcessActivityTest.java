@@ -17,6 +17,7 @@ import com.bradelor.terdev.hp.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class ExcessActivityTest extends AppTest {
 
@@ -61,6 +62,7 @@ public class ExcessActivityTest extends AppTest {
         assertEquals("2家", text(row(rows, 0), R.id.numGroup));
         row(rows, 0).performClick();
         assertEquals("学院路快餐", text(row(rows, 1), R.id.nameChild));
+        assertEquals("需清洗设备", text(row(rows, 1), R.id.outletNameRight));
         assertEquals("2台", text(row(rows, 1), R.id.outletNumRight));
         assertEquals("1台", text(row(rows, 2), R.id.outletNumRight));
 
@@ -69,7 +71,12 @@ public class ExcessActivityTest extends AppTest {
         waitFor(() -> count(offRows) == 1);
         row(offRows, 0).performClick();
         assertEquals("德加公寓食堂", text(row(offRows, 1), R.id.nameChild));
+        assertEquals("离线设备", text(row(offRows, 1), R.id.outletNameRight));
         row(offRows, 1).performClick();
-        assertEquals("105", shadowOf(offline).getNextStartedActivity().getStringExtra("id"));
+        Intent details = shadowOf(offline).getNextStartedActivity();
+        assertEquals("105", details.getStringExtra("id"));
+        // The offline organisation has no readings today.
+        Robolectric.buildActivity(ExcessDetailsActivity.class, details).setup();
+        waitFor(() -> "没有数据".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

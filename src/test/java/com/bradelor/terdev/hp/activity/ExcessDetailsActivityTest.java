@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.bradelor.terdev.hp.AppTest;
 import com.bradelor.terdev.hp.R;
@@ -16,11 +18,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 public class ExcessDetailsActivityTest extends AppTest {
 
+    /** The tab's day chart's data, or null while the tab or its data is not there yet. */
     static IDataSet day(ExcessDetailsActivity details, int tab) {
-        LineChart chart = details.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.linechart);
-        return chart.getData() == null ? null : chart.getData().getDataSets().get(0);
+        List<Fragment> tabs = details.getSupportFragmentManager().getFragments();
+        View view = tabs.size() <= tab ? null : tabs.get(tab).getView();
+        LineChart chart = view == null ? null : view.findViewById(R.id.linechart);
+        return chart == null || chart.getData() == null ? null : chart.getData().getDataSets().get(0);
     }
 
     @Test

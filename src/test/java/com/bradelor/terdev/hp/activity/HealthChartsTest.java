@@ -15,11 +15,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.amap.api.maps.AMap;
-import com.amap.api.maps.model.Marker;
-import com.amap.api.maps.model.MarkerOptions;
 import com.bradelor.terdev.hp.AppTest;
 import com.bradelor.terdev.hp.R;
+import com.bradelor.terdev.hp.ShadowAMap;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.data.ChartData;
@@ -30,16 +28,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -49,23 +43,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-@Config(shadows = HealthChartsTest.RecordingAMap.class, instrumentedPackages = "com.amap.api.maps")
+@Config(shadows = ShadowAMap.class)
 public class HealthChartsTest extends AppTest {
-
-    /** Keeps the markers the app puts on its maps, which the map library does not list without its engine. */
-    @Implements(AMap.class)
-    public static class RecordingAMap {
-        public static final List<Marker> markers = new ArrayList<>();
-        @RealObject
-        AMap real;
-
-        @Implementation
-        protected Marker addMarker(MarkerOptions options) {
-            Marker marker = Shadow.directlyOn(real, AMap.class, "addMarker", ClassParameter.from(MarkerOptions.class, options));
-            markers.add(marker);
-            return marker;
-        }
-    }
 
     /** The stand-in's answer to a call, as the app gets it. */
     public static JSONObject ask(String call, String... params) throws Exception {
@@ -129,7 +108,10 @@ public class HealthChartsTest extends AppTest {
         BarLineChartBase<?> chart = heart.findViewById(R.id.heart_date_heartview);
         List<LimitLine> limits = chart.getAxisLeft().getLimitLines();
         int today = ask("data@getPulseData.do", "imei", IMEI, "starttime", day(0, "yyyyMMdd"), "endtime", day(0, "yyyyMMdd")).getJSONArray("data").length();
-        waitFor(() -> entries(chart) == today && (today == 0 || limits.size() == 2));
+        TextView current = heart.findViewById(R.id.tv_heart_cur_result);
+        waitFor(() -> current.length() > 0); // today's last reading, or "-" when there is none yet
+        assertEquals(today, entries(chart));
+        assertEquals(today == 0 ? 0 : 2, limits.size());
 
         heart.findViewById(R.id.btnDate).performClick();
         pick(2);
@@ -222,7 +204,9 @@ public class HealthChartsTest extends AppTest {
         BloodActivity blood = Robolectric.buildActivity(BloodActivity.class).setup().get();
         BarLineChartBase<?> chart = blood.lineChart;
         int today = ask("blood@getByDay.do", "companyUserId", "2001", "startTime", day(0, "yyyy-MM-dd"), "endTime", day(0, "yyyy-MM-dd")).getJSONArray("data").length();
-        waitFor(() -> entries(chart) == today);
+        // Today's last reading, or the chart emptied with its no-data text when there is none yet.
+        waitFor(() -> blood.tvBloodNum.length() > 0 || "没有数据".equals(ReflectionHelpers.getField(chart, "noDataText")));
+        assertEquals(today, entries(chart));
 
         blood.btnDate.performClick();
         pick(3);
@@ -246,7 +230,7 @@ public class HealthChartsTest extends AppTest {
     public void trackListsTheDaysPointsAndEachMarkerNamesItsPlace() throws Exception {
         signInWithFirstWatch();
         TrackActivity track = Robolectric.buildActivity(TrackActivity.class).setup().get();
-        RecordingAMap.markers.clear();
+        ShadowAMap map = Shadow.extract(track.mMapView.getMap());
         track.findViewById(R.id.ibLeft).performClick();
         JSONArray points = ask("data@getHbLocData.do", "imei", IMEI, "time", day(1, "yyyyMMdd")).getJSONArray("data");
         ListView list = track.findViewById(R.id.listView);
@@ -257,9 +241,9 @@ public class HealthChartsTest extends AppTest {
         assertEquals("终点", ((TextView) last.findViewById(R.id.tvIsDian)).getText());
         assertEquals(points.getJSONObject(0).getString("address"), ((TextView) first.findViewById(R.id.tvAddres)).getText());
 
-        assertEquals(points.length(), RecordingAMap.markers.size());
+        assertEquals(points.length(), map.markers.size());
         for (int i = 0; i < points.length(); i++) {
-            View window = track.new MyInfoWindowAdapter().getInfoWindow(RecordingAMap.markers.get(i));
+            View window = track.new MyInfoWindowAdapter().getInfoWindow(map.markers.get(i));
             assertEquals("地址: " + points.getJSONObject(i).getString("address"), ((TextView) window.findViewById(R.id.textcache)).getText());
         }
         assertTrue(points.length() > 2);

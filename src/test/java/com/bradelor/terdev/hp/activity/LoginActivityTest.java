@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.bradelor.terdev.hp.AppTest;
+import com.bradelor.terdev.hp.HomeActivity;
 import com.bradelor.terdev.hp.R;
+import com.bradelor.terdev.hp.utils.MD5;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,6 +31,7 @@ public class LoginActivityTest extends AppTest {
     public void rightLoginSavesTheAccountAndLeavesTheLoginScreen() {
         final LoginActivity activity = login("13800138000", "123456");
         waitFor(activity::isFinishing);
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("13800138000", config().readConfig("username", ""));
         assertEquals("123456", config().readConfig("password", ""));
         assertEquals("1001", config().readConfig("comUserId", ""));
@@ -89,11 +92,13 @@ public class LoginActivityTest extends AppTest {
         reset.btnOk.performClick();
         waitFor(reset::isFinishing);
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(MD5.encrypt("abcdef"), server.passwordMd5("13800138000"));
+    }
 
-        final LoginActivity oldPassword = login("13800138000", "123456");
-        waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        final LoginActivity newPassword = login("13800138000", "abcdef");
-        waitFor(newPassword::isFinishing);
-        assertFalse(oldPassword.isFinishing());
+    @Test
+    public void forgottenPasswordScreenIsLeftByTheBackArrow() {
+        ForgetPwd_Code_Activity reset = Robolectric.buildActivity(ForgetPwd_Code_Activity.class).setup().get();
+        reset.findViewById(R.id.iv_left).performClick();
+        assertTrue(reset.isFinishing());
     }
 }

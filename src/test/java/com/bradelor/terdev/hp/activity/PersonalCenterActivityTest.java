@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bradelor.terdev.hp.AppTest;
 import com.bradelor.terdev.hp.R;
+import com.bradelor.terdev.hp.utils.MD5;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,16 +40,8 @@ public class PersonalCenterActivityTest extends AppTest {
         return activity;
     }
 
-    private static LoginActivity login(String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.etUsername)).setText("13800138000");
-        ((EditText) activity.findViewById(R.id.etPassword)).setText(password);
-        activity.findViewById(R.id.btnLogin).performClick();
-        return activity;
-    }
-
     @Test
-    public void changedPasswordLogsOutAndIsNeededForTheNextLogin() {
+    public void changedPasswordIsKeptByTheServiceAndLogsOut() {
         signIn();
         Intent next = open(R.id.tvChangePassword);
         assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
@@ -65,12 +57,7 @@ public class PersonalCenterActivityTest extends AppTest {
         shadowOf(centre).receiveResult(started.intent, 101, null);
         assertTrue(centre.isFinishing());
         assertEquals(111, shadowOf(centre).getResultCode());
-
-        LoginActivity oldPassword = login("123456");
-        waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        LoginActivity newPassword = login("abcdef");
-        waitFor(newPassword::isFinishing);
-        assertFalse(oldPassword.isFinishing());
+        assertEquals(MD5.encrypt("abcdef"), server.passwordMd5("13800138000"));
     }
 
     @Test

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
@@ -28,12 +32,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.Arrays;
 
 /** Binding a watch (typed, scanned, as its admin), its members, unbinding, the wearer's information. */
 public class WatchBindingTest extends AppTest {
 
-    /** ButterKnife's debounced clicks come back on through the looper: let that run before the next test. */
     /** The names in the switch list, read back through WatchListActivity. */
     private static String boundNames(int count) {
         WatchListActivity watches = Robolectric.buildActivity(WatchListActivity.class).setup().get();
@@ -43,6 +49,24 @@ public class WatchBindingTest extends AppTest {
             names.append(((TextView) watches.recyclerView.getChildAt(row).findViewById(R.id.ivName)).getText()).append(' ');
         }
         return names.toString().trim();
+    }
+
+    /** Picks a small picture as the avatar, as the system's image picker answers. */
+    private static void pickAvatar(Activity screen, View avatar) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle(); // the debounced click listener takes clicks again
+        avatar.performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File picture = new File(screen.getFilesDir(), "avatar.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The wearer's avatar as the service keeps it. */
+    private static String avatarOf(String imei) throws Exception {
+        return HealthChartsTest.ask("user@getUserInfo.do", "imei", imei, "user", "13800138000").getJSONObject("data").getString("image");
     }
 
     private static void confirm() {
@@ -58,7 +82,7 @@ public class WatchBindingTest extends AppTest {
         bind.loginOut.performClick();
         assertEquals("输入正确的IMEI号码", ShadowToast.getTextOfLatestToast());
         bind.editImei.setText("862000000000003");
-        waitFor(() -> true); // the debounced click listener takes clicks again
+        shadowOf(Looper.getMainLooper()).idle(); // the debounced click listener takes clicks again
         bind.loginOut.performClick();
         waitFor(bind::isFinishing);
         assertTrue(BradeLorApplication.isAddImei);
@@ -97,7 +121,7 @@ public class WatchBindingTest extends AppTest {
         shadowOf(bind).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
         assertEquals("862000000000004", bind.editImei.getText().toString());
 
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         bind.loginOut.performClick();
         waitFor(bind::isFinishing);
         Intent next = shadowOf(bind).getNextStartedActivity();
@@ -109,10 +133,11 @@ public class WatchBindingTest extends AppTest {
         admin.checkWoman.performClick();
         admin.editAge.setText("76");
         admin.editPhone.setText("13900000004");
-        waitFor(() -> true);
+        pickAvatar(admin, admin.avatar);
         admin.btnNext.performClick();
         waitFor(admin::isFinishing);
         assertEquals("张爷爷 李奶奶 赵奶奶", boundNames(3));
+        assertTrue(avatarOf("862000000000004").startsWith("data:image/jpeg;base64,"));
     }
 
     @Test
@@ -146,7 +171,7 @@ public class WatchBindingTest extends AppTest {
     }
 
     @Test
-    public void wearersInformationIsSavedForTheHome() {
+    public void wearersInformationIsSavedForTheHome() throws Exception {
         signInWithFirstWatch();
         BradeLorApplication.idModifyUserInfo = false;
         PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
@@ -157,11 +182,13 @@ public class WatchBindingTest extends AppTest {
         info.findViewById(R.id.btnNext).performClick();
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
         info.editName.setText("张大爷");
+        pickAvatar(info, info.avatar);
         info.findViewById(R.id.btnNext).performClick();
         waitFor(info::isFinishing);
         assertEquals(201, shadowOf(info).getResultCode());
         assertEquals("张大爷", config().readConfig("CURRENT_NAME", ""));
         assertTrue(BradeLorApplication.idModifyUserInfo);
         assertEquals("张大爷 李奶奶", boundNames(2));
+        assertTrue(avatarOf("862000000000001").startsWith("data:image/jpeg;base64,"));
     }
 }

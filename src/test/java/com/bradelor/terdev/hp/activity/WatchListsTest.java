@@ -14,8 +14,6 @@ import com.bradelor.terdev.hp.BradeLorApplication;
 import com.bradelor.terdev.hp.R;
 import com.bradelor.terdev.hp.config.Constant;
 
-import cn.jpush.android.api.JPushInterface;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,7 +50,7 @@ public class WatchListsTest extends AppTest {
         signInWithFirstWatch();
         BradeLorApplication.hmImeiUser.put("862000000000001", "张爷爷");
         BradeLorApplication.hmImeiUser.put("862000000000002", "李奶奶");
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED"));
         waitFor(() -> config().readConfig("IS_ALARM_UNREAD", false));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(intent -> "alarm.receive_msg".equals(intent.getAction())));

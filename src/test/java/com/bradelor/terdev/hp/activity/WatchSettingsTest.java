@@ -3,9 +3,11 @@ package com.bradelor.terdev.hp.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -29,7 +31,6 @@ import okhttp3.Response;
 public class WatchSettingsTest extends AppTest {
     private static final String IMEI = "862000000000001";
 
-    /** ButterKnife's debounced clicks come back on through the looper: let that run before the next test. */
     /** The watch's settings fetched and cached, as HomeActivity does when a watch is chosen. */
     private static void loadSettings() throws IOException {
         Request request = new Request.Builder().url("http://api.example/service/m/terminal@getAllSetting.do")
@@ -83,7 +84,7 @@ public class WatchSettingsTest extends AppTest {
 
         config().saveConfig("IS_MASTER", "0");
         WatchSetActivity member = start(WatchSetActivity.class);
-        waitFor(() -> true); // the debounced click listener takes clicks again
+        shadowOf(Looper.getMainLooper()).idle(); // the debounced click listener takes clicks again
         member.rlGpsItem.performClick();
         assertEquals("管理员才能修改", ShadowToast.getTextOfLatestToast());
     }

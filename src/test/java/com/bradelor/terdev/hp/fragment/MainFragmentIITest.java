@@ -14,6 +14,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.Marker;
 import com.bradelor.terdev.hp.AppTest;
 import com.bradelor.terdev.hp.R;
+import com.bradelor.terdev.hp.ShadowAMap;
 import com.bradelor.terdev.hp.activity.AllOrgDetailsActivity;
 import com.bradelor.terdev.hp.activity.AllOrgListActivity;
 import com.bradelor.terdev.hp.activity.OrgMainActivity;

@@ -1,4 +1,4 @@
-package com.bradelor.terdev.hp.fragment;
+package com.bradelor.terdev.hp;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
@@ -15,39 +15,41 @@ import org.robolectric.util.reflector.ForType;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Keeps the markers put on the map and its tap listeners, which the map itself draws and calls natively. */
+/**
+ * The tests' map: keeps the markers put on it and its tap listeners, which the map itself draws and
+ * calls natively, and calls through to the real map for each.
+ */
 @Implements(AMap.class)
 public class ShadowAMap {
     @RealObject
     AMap real;
-    final List<Marker> markers = new ArrayList<>();
-    final List<MarkerOptions> options = new ArrayList<>();
-    AMap.OnMarkerClickListener markerClick;
-    AMap.OnMapClickListener mapClick;
+    public final List<Marker> markers = new ArrayList<>();
+    public AMap.OnMarkerClickListener markerClick;
+    public AMap.OnMapClickListener mapClick;
 
     @Implementation
     protected Marker addMarker(MarkerOptions markerOptions) {
         Marker marker = reflector(AMapReflector.class, real).addMarker(markerOptions);
         markers.add(marker);
-        options.add(markerOptions);
         return marker;
     }
 
     @Implementation
     protected void clear() {
         markers.clear();
-        options.clear();
         reflector(AMapReflector.class, real).clear();
     }
 
     @Implementation
     protected void setOnMarkerClickListener(AMap.OnMarkerClickListener listener) {
         markerClick = listener;
+        reflector(AMapReflector.class, real).setOnMarkerClickListener(listener);
     }
 
     @Implementation
     protected void setOnMapClickListener(AMap.OnMapClickListener listener) {
         mapClick = listener;
+        reflector(AMapReflector.class, real).setOnMapClickListener(listener);
     }
 
     @ForType(AMap.class)
@@ -57,5 +59,11 @@ public class ShadowAMap {
 
         @Direct
         void clear();
+
+        @Direct
+        void setOnMarkerClickListener(AMap.OnMarkerClickListener listener);
+
+        @Direct
+        void setOnMapClickListener(AMap.OnMapClickListener listener);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves:
- * the bar chart, one plain bar per entry.
+ * the bar chart, one plain bar per entry (shadows and value texts are only taken).
  */
 package com.github.mikephil.charting.charts;
 
@@ -10,9 +10,6 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.data.BarData;
 
 public class BarChart extends BarLineChartBase<BarData> {
-    private boolean drawBarShadow;
-    private boolean drawValueAboveBar = true;
-
     public BarChart(Context context) {
         super(context);
     }
@@ -26,10 +23,8 @@ public class BarChart extends BarLineChartBase<BarData> {
     }
 
     public void setDrawBarShadow(boolean enabled) {
-        drawBarShadow = enabled;
     }
 
     public void setDrawValueAboveBar(boolean enabled) {
-        drawValueAboveBar = enabled;
     }
 }

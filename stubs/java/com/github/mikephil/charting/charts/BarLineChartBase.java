@@ -1,10 +1,10 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves:
- * the view of the line and bar charts. It keeps its data and settings and draws them plainly on
- * the canvas (axes with the formatter's labels, limit lines, each data set's entries as lines or
- * bars, the legend); with no data it shows the no-data text. A tap passes the nearest entry to
- * the value-selected listener. The x labels always sit below; animations, zoom and bar shadows
- * are only taken, not done.
+ * the view of the line and bar charts. It keeps its data, axes and limit lines and draws them
+ * plainly: each data set's entries as lines or bars in its colour, the x labels from the axis's
+ * formatter, the limit lines as plain lines; with no data it shows the no-data text. A tap passes
+ * the nearest entry to the value-selected listener. Legend, description, grid, animations and
+ * zoom are only taken, not done.
  */
 package com.github.mikephil.charting.charts;
 
@@ -18,7 +18,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.animation.Easing;
-import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.LimitLine;
@@ -29,7 +28,6 @@ import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.util.ArrayList;
@@ -39,15 +37,11 @@ import java.util.TreeSet;
 public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> extends View {
     private T data;
     private String noDataText = "No chart data available";
-    private Description description = new Description();
     private final Legend legend = new Legend();
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private boolean touchEnabled = true;
-    private boolean drawGridBackground;
-    private boolean pinchZoom;
-    private boolean scaleYEnabled = true;
     private OnChartValueSelectedListener selectionListener;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -94,7 +88,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
     }
 
     public void setDescription(Description description) {
-        this.description = description;
     }
 
     public Legend getLegend() {
@@ -118,15 +111,12 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setScaleYEnabled(boolean enabled) {
-        scaleYEnabled = enabled;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
@@ -163,30 +153,20 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
                 : bottom - (y - yMin) / (yMax - yMin) * (bottom - top);
     }
 
-    private String format(AxisBase axis, float value) {
-        if (axis.getValueFormatter() != null) {
-            return axis.getValueFormatter().getFormattedValue(value, axis);
-        }
-        return value == Math.round(value) ? String.valueOf(Math.round(value)) : String.format("%.1f", value);
+    private String format(float value) {
+        return xAxis.getValueFormatter() == null ? String.valueOf(value) : xAxis.getValueFormatter().getFormattedValue(value, xAxis);
     }
 
-    /** The x values to label: forced ones spread evenly, else the entries' x values, thinned out. */
+    /** The x values to label: the entries' x values, thinned out to about the label count. */
     private List<Float> xLabelValues() {
-        List<Float> values = new ArrayList<>();
-        int count = xAxis.getLabelCount();
-        if (xAxis.isForceLabelsEnabled() && count > 1) {
-            for (int i = 0; i < count; i++) {
-                values.add(xMin + (xMax - xMin) * i / (count - 1));
-            }
-            return values;
-        }
         TreeSet<Float> xs = new TreeSet<>();
         for (IDataSet set : data.getDataSets()) {
             for (int i = 0; i < set.getEntryCount(); i++) {
                 xs.add(set.getEntryForIndex(i).getX());
             }
         }
-        int step = Math.max(1, (int) Math.ceil(xs.size() / (float) Math.max(1, count)));
+        int step = Math.max(1, (int) Math.ceil(xs.size() / (float) Math.max(1, xAxis.getLabelCount())));
+        List<Float> values = new ArrayList<>();
         int i = 0;
         for (Float x : xs) {
             if (i++ % step == 0) {
@@ -233,147 +213,57 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         paint.setStyle(Paint.Style.FILL);
+        paint.setColor(Color.GRAY);
+        paint.setTextSize(10 * dp);
         if (!hasEntries()) {
-            paint.setColor(Color.rgb(247, 189, 51));
-            paint.setTextSize(12 * dp);
             paint.setTextAlign(Paint.Align.CENTER);
             canvas.drawText(noDataText == null ? "" : noDataText, getWidth() / 2f, getHeight() / 2f, paint);
             return;
         }
         computeRanges();
-        // the axis along the category (x) values and the one along the values (y)
-        AxisBase sideAxis = isHorizontal() ? xAxis : axisLeft;
-        AxisBase baseAxis = isHorizontal() ? axisLeft : xAxis;
-        List<Float> xLabels = xLabelValues();
-        List<Float> yLabels = new ArrayList<>();
-        int yCount = Math.max(2, axisLeft.getLabelCount());
-        for (int i = 0; i < yCount; i++) {
-            yLabels.add(yMin + (yMax - yMin) * i / (yCount - 1));
+        List<Float> labels = xLabelValues();
+        float labelWidth = 0;
+        for (Float v : labels) {
+            if (isHorizontal()) labelWidth = Math.max(labelWidth, paint.measureText(format(v)) + 4 * dp);
         }
-        List<Float> sideValues = isHorizontal() ? xLabels : yLabels;
-        List<Float> baseValues = isHorizontal() ? yLabels : xLabels;
-
-        // room for the labels
-        paint.setTextSize(sideAxis.getTextSize() * dp);
-        float sideWidth = 0;
-        if (sideAxis.isEnabled() && sideAxis.isDrawLabelsEnabled()) {
-            for (Float v : sideValues) {
-                sideWidth = Math.max(sideWidth, paint.measureText(format(sideAxis, v)));
-            }
-        }
-        paint.setTextSize(baseAxis.getTextSize() * dp);
-        float baseHeight = 0;
         float textHeight = paint.getFontSpacing();
-        if (baseAxis.isEnabled() && baseAxis.isDrawLabelsEnabled()) {
-            baseHeight = textHeight;
-            float angle = baseAxis == xAxis ? xAxis.getLabelRotationAngle() : 0;
-            if (angle != 0) {
-                float widest = 0;
-                for (Float v : baseValues) {
-                    widest = Math.max(widest, paint.measureText(format(baseAxis, v)));
-                }
-                baseHeight += Math.abs((float) Math.sin(Math.toRadians(angle))) * widest;
-            }
-        }
-        List<IDataSet> legendSets = new ArrayList<>();
-        if (legend.isEnabled()) {
-            for (IDataSet set : data.getDataSets()) {
-                if (set.getLabel() != null && !set.getLabel().isEmpty()) {
-                    legendSets.add(set);
-                }
-            }
-        }
-        paint.setTextSize(legend.getTextSize() * dp);
-        float legendHeight = legendSets.isEmpty() ? 0 : paint.getFontSpacing() + 4 * dp;
-        boolean legendTop = legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP;
-        left = getPaddingLeft() + 8 * dp + (sideWidth > 0 ? sideWidth + 4 * dp : 0);
-        right = getWidth() - getPaddingRight() - 12 * dp;
-        top = getPaddingTop() + 8 * dp + (legendTop ? legendHeight : 0);
-        bottom = getHeight() - getPaddingBottom() - 6 * dp - baseHeight - (legendTop ? 0 : legendHeight);
+        left = getPaddingLeft() + 16 * dp + labelWidth;
+        right = getWidth() - getPaddingRight() - 16 * dp;
+        top = getPaddingTop() + 8 * dp;
+        bottom = getHeight() - getPaddingBottom() - 6 * dp - (isHorizontal() ? 0 : textHeight);
         if (right <= left || bottom <= top) {
             return;
         }
-        if (drawGridBackground) {
-            paint.setColor(Color.rgb(240, 240, 240));
-            canvas.drawRect(left, top, right, bottom, paint);
+
+        // the x labels, below or (sideways) on the left
+        paint.setTextAlign(isHorizontal() ? Paint.Align.RIGHT : Paint.Align.CENTER);
+        for (Float v : labels) {
+            if (isHorizontal()) canvas.drawText(format(v), left - 4 * dp, py(v, 0) + textHeight / 3, paint);
+            else canvas.drawText(format(v), px(v, 0), bottom + 2 * dp + textHeight * 0.8f, paint);
         }
 
-        // grid lines, axis lines, zero line
-        paint.setStrokeWidth(1);
-        for (Float v : yLabels) {
-            if (axisLeft.isEnabled() && axisLeft.isDrawGridLinesEnabled()) {
-                paint.setColor(axisLeft.getGridColor());
-                if (isHorizontal()) canvas.drawLine(px(0, v), top, px(0, v), bottom, paint);
-                else canvas.drawLine(left, py(0, v), right, py(0, v), paint);
+        // the limit lines, then the data
+        paint.setStrokeWidth(dp);
+        for (LimitLine line : axisLeft.getLimitLines()) {
+            float v = line.getLimit();
+            if (v >= yMin && v <= yMax) {
+                paint.setColor(line.getLineColor());
+                canvas.drawLine(px(xMin, v), py(xMin, v), px(xMax, v), py(xMax, v), paint);
             }
         }
-        for (Float v : xLabels) {
-            if (xAxis.isEnabled() && xAxis.isDrawGridLinesEnabled()) {
-                paint.setColor(xAxis.getGridColor());
-                if (isHorizontal()) canvas.drawLine(left, py(v, 0), right, py(v, 0), paint);
-                else canvas.drawLine(px(v, 0), top, px(v, 0), bottom, paint);
-            }
-        }
-        if (baseAxis.isEnabled() && baseAxis.isDrawAxisLineEnabled()) {
-            paint.setColor(baseAxis.getAxisLineColor());
-            paint.setStrokeWidth(baseAxis.getAxisLineWidth() * dp);
-            canvas.drawLine(left, bottom, right, bottom, paint);
-        }
-        if (sideAxis.isEnabled() && sideAxis.isDrawAxisLineEnabled()) {
-            paint.setColor(sideAxis.getAxisLineColor());
-            paint.setStrokeWidth(sideAxis.getAxisLineWidth() * dp);
-            canvas.drawLine(left, top, left, bottom, paint);
-        }
-        if (axisLeft.isEnabled() && axisLeft.isDrawZeroLineEnabled() && yMin <= 0 && yMax >= 0) {
-            paint.setColor(Color.GRAY);
-            paint.setStrokeWidth(1);
-            if (isHorizontal()) canvas.drawLine(px(0, 0), top, px(0, 0), bottom, paint);
-            else canvas.drawLine(left, py(0, 0), right, py(0, 0), paint);
-        }
-        if (axisLeft.isDrawLimitLinesBehindDataEnabled()) drawLimitLines(canvas);
-
-        // labels
-        if (sideWidth > 0) {
-            paint.setColor(sideAxis.getTextColor());
-            paint.setTextSize(sideAxis.getTextSize() * dp);
-            paint.setTextAlign(Paint.Align.RIGHT);
-            for (Float v : sideValues) {
-                float y = isHorizontal() ? py(v, 0) : py(0, v);
-                canvas.drawText(format(sideAxis, v), left - 4 * dp, y + textHeight / 3, paint);
-            }
-        }
-        if (baseHeight > 0) {
-            paint.setColor(baseAxis.getTextColor());
-            paint.setTextSize(baseAxis.getTextSize() * dp);
-            float angle = baseAxis == xAxis ? xAxis.getLabelRotationAngle() : 0;
-            paint.setTextAlign(angle == 0 ? Paint.Align.CENTER : Paint.Align.RIGHT);
-            for (Float v : baseValues) {
-                float x = isHorizontal() ? px(0, v) : px(v, 0);
-                float y = bottom + 2 * dp + textHeight * 0.8f;
-                canvas.save();
-                canvas.rotate(angle, x, y);
-                canvas.drawText(format(baseAxis, v), x, y, paint);
-                canvas.restore();
-            }
-        }
-
-        // the data
-        paint.setTextAlign(Paint.Align.CENTER);
         for (IDataSet set : data.getDataSets()) {
             if (data instanceof BarData) {
                 float half = ((BarData) data).getBarWidth() / 2;
+                float base = Math.max(yMin, 0);
                 for (int i = 0; i < set.getEntryCount(); i++) {
                     Entry e = set.getEntryForIndex(i);
-                    paint.setStyle(Paint.Style.FILL);
                     paint.setColor(set.getColor(i));
-                    float base = Math.max(yMin, 0);
                     canvas.drawRect(Math.min(px(e.getX() - half, base), px(e.getX() + half, e.getY())),
                             Math.min(py(e.getX() - half, base), py(e.getX() + half, e.getY())),
                             Math.max(px(e.getX() - half, base), px(e.getX() + half, e.getY())),
                             Math.max(py(e.getX() - half, base), py(e.getX() + half, e.getY())), paint);
                 }
-            } else if (set instanceof ILineDataSet && set.getEntryCount() > 0) {
-                ILineDataSet line = (ILineDataSet) set;
+            } else if (set.getEntryCount() > 0) {
                 Path path = new Path();
                 for (int i = 0; i < set.getEntryCount(); i++) {
                     Entry e = set.getEntryForIndex(i);
@@ -381,79 +271,9 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
                     else path.lineTo(px(e.getX(), e.getY()), py(e.getX(), e.getY()));
                 }
                 paint.setStyle(Paint.Style.STROKE);
-                paint.setStrokeWidth(line.getLineWidth() * dp);
+                paint.setStrokeWidth(1.5f * dp);
                 paint.setColor(set.getColor(0));
                 canvas.drawPath(path, paint);
-                paint.setStyle(Paint.Style.FILL);
-                for (int i = 0; line.isDrawCirclesEnabled() && i < set.getEntryCount(); i++) {
-                    Entry e = set.getEntryForIndex(i);
-                    paint.setColor(line.getCircleColor(i));
-                    canvas.drawCircle(px(e.getX(), e.getY()), py(e.getX(), e.getY()), line.getCircleRadius() * dp, paint);
-                }
-            }
-            if (set.isDrawValuesEnabled()) {
-                paint.setStyle(Paint.Style.FILL);
-                paint.setColor(Color.DKGRAY);
-                paint.setTextSize(data.getValueTextSize() * dp);
-                for (int i = 0; i < set.getEntryCount(); i++) {
-                    Entry e = set.getEntryForIndex(i);
-                    canvas.drawText(format(axisLeft, e.getY()), px(e.getX(), e.getY()), py(e.getX(), e.getY()) - 4 * dp, paint);
-                }
-            }
-        }
-        if (!axisLeft.isDrawLimitLinesBehindDataEnabled()) drawLimitLines(canvas);
-
-        // legend and description
-        paint.setStyle(Paint.Style.FILL);
-        paint.setTextSize(legend.getTextSize() * dp);
-        paint.setTextAlign(Paint.Align.LEFT);
-        float form = legend.getFormSize() * dp;
-        float legendWidth = 0;
-        for (IDataSet set : legendSets) {
-            legendWidth += form + 4 * dp + paint.measureText(set.getLabel()) + 10 * dp;
-        }
-        float lx = legend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.RIGHT ? right - legendWidth
-                : legend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.CENTER ? (getWidth() - legendWidth) / 2 : left;
-        float ly = legendTop ? top - 4 * dp - paint.getFontSpacing() / 3 : getHeight() - getPaddingBottom() - 4 * dp - paint.getFontSpacing() / 3;
-        for (IDataSet set : legendSets) {
-            paint.setColor(set.getColor(0));
-            if (legend.getForm() == Legend.LegendForm.LINE) canvas.drawRect(lx, ly - dp, lx + form, ly + dp, paint);
-            else if (legend.getForm() == Legend.LegendForm.CIRCLE) canvas.drawCircle(lx + form / 2, ly, form / 2, paint);
-            else canvas.drawRect(lx, ly - form / 2, lx + form, ly + form / 2, paint);
-            paint.setColor(legend.getTextColor());
-            lx += form + 4 * dp;
-            canvas.drawText(set.getLabel(), lx, ly + paint.getFontSpacing() / 3, paint);
-            lx += paint.measureText(set.getLabel()) + 10 * dp;
-        }
-        if (description != null && description.isEnabled() && !description.getText().isEmpty()) {
-            paint.setColor(description.getTextColor());
-            paint.setTextSize(description.getTextSize() * dp);
-            paint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description.getText(), right, bottom - 4 * dp, paint);
-        }
-    }
-
-    private void drawLimitLines(Canvas canvas) {
-        for (LimitLine line : axisLeft.getLimitLines()) {
-            float v = line.getLimit();
-            if (v < yMin || v > yMax) {
-                continue;
-            }
-            paint.setStyle(Paint.Style.FILL);
-            paint.setColor(line.getLineColor());
-            paint.setStrokeWidth(line.getLineWidth() * dp);
-            paint.setTextSize(line.getTextSize() * dp);
-            paint.setTextAlign(Paint.Align.RIGHT);
-            if (isHorizontal()) {
-                canvas.drawLine(px(0, v), top, px(0, v), bottom, paint);
-                continue;
-            }
-            float y = py(0, v);
-            canvas.drawLine(left, y, right, y, paint);
-            if (line.getLabel() != null) {
-                paint.setColor(line.getTextColor());
-                boolean above = line.getLabelPosition() == LimitLine.LimitLabelPosition.RIGHT_TOP;
-                canvas.drawText(line.getLabel(), right, above ? y - 3 * dp : y + paint.getFontSpacing(), paint);
             }
         }
     }

@@ -1,10 +1,9 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves:
- * an axis's settings: range, labels and their formatter, axis and grid lines, limit lines.
+ * an axis's settings: range, label count and formatter, limit lines. Its lines and grid are not
+ * drawn, so their settings are only taken.
  */
 package com.github.mikephil.charting.components;
-
-import android.graphics.Color;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
@@ -13,16 +12,7 @@ import java.util.List;
 
 public abstract class AxisBase extends ComponentBase {
     private IAxisValueFormatter valueFormatter;
-    private boolean drawGridLines = true;
-    private boolean drawAxisLine = true;
-    private boolean drawLabels = true;
-    private boolean drawLimitLinesBehindData;
-    private int gridColor = Color.GRAY;
-    private int axisLineColor = Color.GRAY;
-    private float axisLineWidth = 1f;
-    private float granularity = 1f;
     private int labelCount = 6;
-    private boolean forceLabels;
     private Float axisMinimum;
     private Float axisMaximum;
     private final List<LimitLine> limitLines = new ArrayList<>();
@@ -36,81 +26,40 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setDrawGridLines(boolean enabled) {
-        drawGridLines = enabled;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
     }
 
     public void setDrawAxisLine(boolean enabled) {
-        drawAxisLine = enabled;
-    }
-
-    public boolean isDrawAxisLineEnabled() {
-        return drawAxisLine;
     }
 
     public void setDrawLabels(boolean enabled) {
-        drawLabels = enabled;
-    }
-
-    public boolean isDrawLabelsEnabled() {
-        return drawLabels;
     }
 
     public void setDrawLimitLinesBehindData(boolean enabled) {
-        drawLimitLinesBehindData = enabled;
-    }
-
-    public boolean isDrawLimitLinesBehindDataEnabled() {
-        return drawLimitLinesBehindData;
     }
 
     public void setGridColor(int color) {
-        gridColor = color;
-    }
-
-    public int getGridColor() {
-        return gridColor;
     }
 
     public void setAxisLineColor(int color) {
-        axisLineColor = color;
-    }
-
-    public int getAxisLineColor() {
-        return axisLineColor;
     }
 
     public void setAxisLineWidth(float width) {
-        axisLineWidth = width;
-    }
-
-    public float getAxisLineWidth() {
-        return axisLineWidth;
     }
 
     public void setGranularity(float granularity) {
-        this.granularity = granularity;
     }
 
     public void setLabelCount(int count) {
-        setLabelCount(count, false);
+        labelCount = count;
     }
 
-    /** force: exactly count labels, spread evenly over the axis. */
+    /** The labels are the entries' x values, so force changes nothing. */
     public void setLabelCount(int count, boolean force) {
         labelCount = count;
-        forceLabels = force;
     }
 
     public int getLabelCount() {
         return labelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return forceLabels;
     }
 
     public void setAxisMinimum(float min) {

@@ -1,37 +1,17 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves:
- * what axes, legend, limit lines and description share: shown or not, text colour and size.
+ * what axes, legend, limit lines and description share. The stand-in charts draw their texts in
+ * one plain style, so these settings are only taken.
  */
 package com.github.mikephil.charting.components;
 
-import android.graphics.Color;
-
 public abstract class ComponentBase {
-    protected boolean enabled = true;
-    protected int textColor = Color.BLACK;
-    protected float textSize = 10f;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 
     public void setTextColor(int color) {
-        textColor = color;
-    }
-
-    public int getTextColor() {
-        return textColor;
     }
 
     public void setTextSize(float size) {
-        textSize = size;
-    }
-
-    public float getTextSize() {
-        return textSize;
     }
 }

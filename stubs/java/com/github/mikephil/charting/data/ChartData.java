@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves:
- * a chart's data sets and the value-text settings that apply to all of them.
+ * a chart's data sets (the value texts are not drawn, so their settings are only taken).
  */
 package com.github.mikephil.charting.data;
 
@@ -11,7 +11,6 @@ import java.util.List;
 
 public abstract class ChartData<T extends IDataSet> {
     private final List<T> dataSets;
-    private float valueTextSize = 9f;
 
     public ChartData(List<T> dataSets) {
         this.dataSets = dataSets == null ? new ArrayList<T>() : dataSets;
@@ -30,16 +29,8 @@ public abstract class ChartData<T extends IDataSet> {
     }
 
     public void setDrawValues(boolean enabled) {
-        for (T set : dataSets) {
-            set.setDrawValues(enabled);
-        }
     }
 
     public void setValueTextSize(float size) {
-        valueTextSize = size;
-    }
-
-    public float getValueTextSize() {
-        return valueTextSize;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves:
- * a labelled list of entries with its colours.
+ * a list of entries with its colours (its label, value texts and highlight are only taken).
  */
 package com.github.mikephil.charting.data;
 
@@ -13,20 +13,11 @@ import java.util.List;
 
 public abstract class DataSet<T extends Entry> implements IDataSet {
     private final List<T> entries;
-    private final String label;
     private final List<Integer> colors = new ArrayList<>();
-    private boolean drawValues = true;
-    private int highLightColor = Color.GRAY;
 
     public DataSet(List<T> entries, String label) {
         this.entries = entries == null ? new ArrayList<T>() : entries;
-        this.label = label;
         colors.add(Color.rgb(140, 234, 255));
-    }
-
-    @Override
-    public String getLabel() {
-        return label;
     }
 
     @Override
@@ -54,17 +45,9 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
         return colors.get(index % colors.size());
     }
 
-    @Override
     public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
-    }
-
-    @Override
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
     }
 
     public void setHighLightColor(int color) {
-        highLightColor = color;
     }
 }

@@ -7,16 +7,10 @@ package com.github.mikephil.charting.interfaces.datasets;
 import com.github.mikephil.charting.data.Entry;
 
 public interface IDataSet {
-    String getLabel();
-
     int getEntryCount();
 
     Entry getEntryForIndex(int index);
 
     /** The colour of entry index (the colours repeat). */
     int getColor(int index);
-
-    boolean isDrawValuesEnabled();
-
-    void setDrawValues(boolean enabled);
 }

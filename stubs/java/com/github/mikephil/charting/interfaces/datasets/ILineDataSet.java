@@ -1,15 +1,8 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves:
- * what a line chart reads from its data sets.
+ * a line chart's data set.
  */
 package com.github.mikephil.charting.interfaces.datasets;
 
 public interface ILineDataSet extends IDataSet {
-    float getLineWidth();
-
-    boolean isDrawCirclesEnabled();
-
-    float getCircleRadius();
-
-    int getCircleColor(int index);
 }

@@ -35,6 +35,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.function.BiFunction;
 
 public class StubServer {
 
@@ -565,6 +566,23 @@ public class StubServer {
                 "deepSleepTime", String.valueOf(d.deepMinutes), "lightSleepTime", String.valueOf(d.lightMinutes));
     }
 
+    /** Sleep or steps: a row per day from startTime to endTime (yyyyMMdd) that has readings. */
+    Map<String, Object> perDay(Map<String, String> p, BiFunction<String, Day, Object> row) {
+        Watch w = watches.get(param(p, "imei"));
+        List<String> days = dayRange(DAY, param(p, "startTime"), param(p, "endTime"));
+        if (w == null || days == null) {
+            return fail("-1", "参数错误");
+        }
+        List<Object> rows = new ArrayList<>();
+        for (String key : days) {
+            Day d = w.days.get(key);
+            if (d != null) {
+                rows.add(row.apply(key, d));
+            }
+        }
+        return ok(rows);
+    }
+
     /** The day's readings of a watch, or an empty day. */
     static Day day(Watch w, String dayText) {
         Day d = w == null ? null : w.days.get(dayKey(dayText));
@@ -751,40 +769,11 @@ public class StubServer {
             keepSettings(w, p, "pulsemin", "pulsemax", "pulsealarm");
             return ok(null);
         });
-        // Sleep, one row per day from startTime to endTime (yyyyMMdd) that has readings.
-        route("data@getSleepData.do", p -> {
-            Watch w = watches.get(param(p, "imei"));
-            List<String> days = dayRange(DAY, param(p, "startTime"), param(p, "endTime"));
-            if (w == null || days == null) {
-                return fail("-1", "参数错误");
-            }
-            List<Object> rows = new ArrayList<>();
-            for (String key : days) {
-                Day d = w.days.get(key);
-                if (d != null) {
-                    rows.add(obj("sleepDate", key, "sleepTime", hoursMinutes(d.deepMinutes + d.lightMinutes),
-                            "deepTime", hoursMinutes(d.deepMinutes)));
-                }
-            }
-            return ok(rows);
-        });
-        // Steps, one row per day from startTime to endTime (yyyyMMdd) that has readings.
-        route("data@getStepData.do", p -> {
-            Watch w = watches.get(param(p, "imei"));
-            List<String> days = dayRange(DAY, param(p, "startTime"), param(p, "endTime"));
-            if (w == null || days == null) {
-                return fail("-1", "参数错误");
-            }
-            List<Object> rows = new ArrayList<>();
-            for (String key : days) {
-                Day d = w.days.get(key);
-                if (d != null) {
-                    rows.add(obj("imei", w.imei, "receivetime", key, "totalsteps", String.valueOf(d.totalStep),
-                            "totaldis", String.valueOf(d.distance), "calories", String.valueOf(d.calorie)));
-                }
-            }
-            return ok(rows);
-        });
+        route("data@getSleepData.do", p -> perDay(p, (key, d) -> obj("sleepDate", key,
+                "sleepTime", hoursMinutes(d.deepMinutes + d.lightMinutes), "deepTime", hoursMinutes(d.deepMinutes))));
+        route("data@getStepData.do", p -> perDay(p, (key, d) -> obj("imei", param(p, "imei"), "receivetime", key,
+                "totalsteps", String.valueOf(d.totalStep), "totaldis", String.valueOf(d.distance),
+                "calories", String.valueOf(d.calorie))));
         // The day's (yyyyMMdd) positions.
         route("data@getHbLocData.do", p -> {
             Watch w = watches.get(param(p, "imei"));

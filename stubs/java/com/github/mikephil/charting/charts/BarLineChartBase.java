@@ -2,9 +2,9 @@
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves:
  * the view of the line and bar charts. It keeps its data, axes and limit lines and draws them
  * plainly: each data set's entries as lines or bars in its colour, the x labels from the axis's
- * formatter, the limit lines as plain lines; with no data it shows the no-data text. A tap passes
- * the nearest entry to the value-selected listener. Legend, description, grid, animations and
- * zoom are only taken, not done.
+ * formatter (turned by its rotation angle), the limit lines as plain lines with their labels at
+ * the right end; with no data it shows the no-data text. A tap passes the nearest entry to the
+ * value-selected listener. Legend, description, grid, animations and zoom are only taken, not done.
  */
 package com.github.mikephil.charting.charts;
 
@@ -222,15 +222,21 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
         }
         computeRanges();
         List<Float> labels = xLabelValues();
-        float labelWidth = 0;
-        for (Float v : labels) {
-            if (isHorizontal()) labelWidth = Math.max(labelWidth, paint.measureText(format(v)) + 4 * dp);
-        }
         float textHeight = paint.getFontSpacing();
+        float angle = xAxis.getLabelRotationAngle();
+        double radians = Math.toRadians(angle);
+        float labelWidth = 0;
+        float labelHeight = textHeight;
+        for (Float v : labels) {
+            float width = paint.measureText(format(v));
+            if (isHorizontal()) labelWidth = Math.max(labelWidth, width + 4 * dp);
+            else if (angle != 0) labelHeight = Math.max(labelHeight,
+                    (float) (Math.abs(width * Math.sin(radians)) + Math.abs(textHeight * Math.cos(radians))));
+        }
         left = getPaddingLeft() + 16 * dp + labelWidth;
         right = getWidth() - getPaddingRight() - 16 * dp;
         top = getPaddingTop() + 8 * dp;
-        bottom = getHeight() - getPaddingBottom() - 6 * dp - (isHorizontal() ? 0 : textHeight);
+        bottom = getHeight() - getPaddingBottom() - 6 * dp - (isHorizontal() ? 0 : labelHeight);
         if (right <= left || bottom <= top) {
             return;
         }
@@ -239,7 +245,15 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
         paint.setTextAlign(isHorizontal() ? Paint.Align.RIGHT : Paint.Align.CENTER);
         for (Float v : labels) {
             if (isHorizontal()) canvas.drawText(format(v), left - 4 * dp, py(v, 0) + textHeight / 3, paint);
-            else canvas.drawText(format(v), px(v, 0), bottom + 2 * dp + textHeight * 0.8f, paint);
+            else if (angle == 0) canvas.drawText(format(v), px(v, 0), bottom + 2 * dp + textHeight * 0.8f, paint);
+            else {
+                // turned about the label's centre, which sits in the middle of the room below
+                float cy = bottom + 2 * dp + labelHeight / 2;
+                canvas.save();
+                canvas.rotate(angle, px(v, 0), cy);
+                canvas.drawText(format(v), px(v, 0), cy + textHeight * 0.3f, paint);
+                canvas.restore();
+            }
         }
 
         // the limit lines, then the data
@@ -249,6 +263,16 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
             if (v >= yMin && v <= yMax) {
                 paint.setColor(line.getLineColor());
                 canvas.drawLine(px(xMin, v), py(xMin, v), px(xMax, v), py(xMax, v), paint);
+                if (line.getLabel() != null) {
+                    // the label at the right end, just above or just below the line
+                    paint.setColor(line.getTextColor());
+                    paint.setTextSize(line.getTextSize() * dp);
+                    paint.setTextAlign(Paint.Align.RIGHT);
+                    float y = line.getLabelPosition() == LimitLine.LimitLabelPosition.RIGHT_TOP
+                            ? py(xMax, v) - 2 * dp : py(xMax, v) + 2 * dp - paint.ascent();
+                    canvas.drawText(line.getLabel(), px(xMax, v) - 2 * dp, y, paint);
+                    paint.setTextSize(10 * dp);
+                }
             }
         }
         for (IDataSet set : data.getDataSets()) {

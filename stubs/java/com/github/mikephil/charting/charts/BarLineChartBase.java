@@ -226,11 +226,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
         float angle = xAxis.getLabelRotationAngle();
         double radians = Math.toRadians(angle);
         float labelWidth = 0;
-        float labelHeight = textHeight;
+        float labelHeight = 0;
         for (Float v : labels) {
             float width = paint.measureText(format(v));
             if (isHorizontal()) labelWidth = Math.max(labelWidth, width + 4 * dp);
-            else if (angle != 0) labelHeight = Math.max(labelHeight,
+            else labelHeight = Math.max(labelHeight,
                     (float) (Math.abs(width * Math.sin(radians)) + Math.abs(textHeight * Math.cos(radians))));
         }
         left = getPaddingLeft() + 16 * dp + labelWidth;
@@ -245,7 +245,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
         paint.setTextAlign(isHorizontal() ? Paint.Align.RIGHT : Paint.Align.CENTER);
         for (Float v : labels) {
             if (isHorizontal()) canvas.drawText(format(v), left - 4 * dp, py(v, 0) + textHeight / 3, paint);
-            else if (angle == 0) canvas.drawText(format(v), px(v, 0), bottom + 2 * dp + textHeight * 0.8f, paint);
             else {
                 // turned about the label's centre, which sits in the middle of the room below
                 float cy = bottom + 2 * dp + labelHeight / 2;

@@ -250,8 +250,8 @@ public class WatchSetActivity extends BaseActivity {
         super.onPause();
     }
     /**
-     * Bottom-styled dialog with five interval choices. OK sends a request and closes only when the
-     * choice differs from locinterval; otherwise the dialog stays open and shows a toast.
+     * Bottom-styled dialog with five interval choices. OK sends a request and closes only when a
+     * choice is made and differs from locinterval; otherwise the dialog stays open and shows a toast.
      */
     private void showPgsTimeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogStyleBottom);
@@ -293,7 +293,7 @@ public class WatchSetActivity extends BaseActivity {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!locinterval.split(",")[0].equals(selectTime)){
+                if (!selectTime.isEmpty() && !locinterval.split(",")[0].equals(selectTime)){
                     updateTimetSetting(selectTime);
                     dialog.dismiss();
                 }else {

@@ -95,8 +95,9 @@ public class AppConfig {
      * 保存全局设置
      *
      * @param string
+     * @throws JSONException when the reply has no data or lacks a setting; nothing is saved then
      */
-    public void saveAllSettint(String string, String imei) {
+    public void saveAllSettint(String string, String imei) throws JSONException {
         String pulse_interval, gps_interval, step_interval, pulse_min, pulse_max,
                 step_max, radius, safe_lat, safe_lon, pulse_alarm, step_alarm, gps_alarm, blood_alarm, sos,
                 sbp_min, sbp_max, dbp_min, dbp_max, locinterval, mode;
@@ -161,6 +162,7 @@ public class AppConfig {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 }

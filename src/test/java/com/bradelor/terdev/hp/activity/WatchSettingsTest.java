@@ -20,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -32,7 +30,7 @@ public class WatchSettingsTest extends AppTest {
     private static final String IMEI = "862000000000001";
 
     /** The watch's settings fetched and cached, as HomeActivity does when a watch is chosen. */
-    private static void loadSettings() throws IOException {
+    private static void loadSettings() throws Exception {
         Request request = new Request.Builder().url("http://api.example/service/m/terminal@getAllSetting.do")
                 .post(new FormBody.Builder().add("imei", IMEI).add("user", "13800138000").build()).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
@@ -49,7 +47,7 @@ public class WatchSettingsTest extends AppTest {
     }
 
     @Test
-    public void powerSavingModeIsShownCheckedOnceSaved() throws IOException {
+    public void powerSavingModeIsShownCheckedOnceSaved() throws Exception {
         signInWithFirstWatch();
         loadSettings();
         WatchSetActivity set = start(WatchSetActivity.class);
@@ -69,11 +67,18 @@ public class WatchSettingsTest extends AppTest {
     }
 
     @Test
-    public void locationIntervalIsSavedAndAnUnchangedOneRefused() throws IOException {
+    public void locationIntervalIsSavedAndAnUnchangedOneRefused() throws Exception {
         signInWithFirstWatch();
         loadSettings();
         WatchSetActivity set = start(WatchSetActivity.class);
         assertEquals("1小时", set.tvUnit.getText().toString());
+        set.rlGpsItem.performClick();
+        Dialog unpicked = ShadowDialog.getLatestDialog();
+        unpicked.findViewById(R.id.ok).performClick();
+        assertEquals("没有改动", ShadowToast.getTextOfLatestToast());
+        assertTrue(unpicked.isShowing());
+        unpicked.dismiss();
+        shadowOf(Looper.getMainLooper()).idle(); // the debounced click listener takes clicks again
         pickInterval(set, R.id.radioButton4);
         waitFor(() -> "2小时".equals(set.tvUnit.getText().toString()));
         loadSettings();
@@ -90,7 +95,7 @@ public class WatchSettingsTest extends AppTest {
     }
 
     @Test
-    public void bloodPressureAlarmSwitchIsSaved() throws IOException {
+    public void bloodPressureAlarmSwitchIsSaved() throws Exception {
         signInWithFirstWatch();
         loadSettings();
         StBloodActivity blood = start(StBloodActivity.class);
@@ -103,7 +108,7 @@ public class WatchSettingsTest extends AppTest {
     }
 
     @Test
-    public void bloodPressureRangeIsSavedAndAHighBelowTheLowRefused() throws IOException {
+    public void bloodPressureRangeIsSavedAndAHighBelowTheLowRefused() throws Exception {
         signInWithFirstWatch();
         loadSettings();
         StBloodRangeActivity range = start(StBloodRangeActivity.class);
@@ -139,7 +144,7 @@ public class WatchSettingsTest extends AppTest {
     }
 
     @Test
-    public void fenceRadiusIsSavedAndKept() throws IOException {
+    public void fenceRadiusIsSavedAndKept() throws Exception {
         signInWithFirstWatch();
         loadSettings();
         FenceActivity fence = start(FenceActivity.class);

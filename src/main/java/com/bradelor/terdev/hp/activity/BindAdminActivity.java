@@ -85,6 +85,8 @@ public class BindAdminActivity extends BaseActivity {
                 if (b) {
                     sexStr = "男";
                     checkWoman.setChecked(false);
+                } else if (!checkWoman.isChecked()) {
+                    sexStr = "";
                 }
             }
         });
@@ -94,6 +96,8 @@ public class BindAdminActivity extends BaseActivity {
                 if (b) {
                     sexStr = "女";
                     checkMan.setChecked(false);
+                } else if (!checkMan.isChecked()) {
+                    sexStr = "";
                 }
             }
         });
@@ -229,6 +233,7 @@ public class BindAdminActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(BindAdminActivity.this, R.string.relative_bind_failure, Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -84,12 +84,13 @@ public class BindListActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(BindListActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError() {
-
+                Toast.makeText(BindListActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -141,6 +142,8 @@ public class BindListActivity extends BaseActivity {
                     if (object.getString("status").equals("0")) {
                         Toast.makeText(BindListActivity.this, "转让成功", Toast.LENGTH_SHORT).show();
                         appconfig.saveConfig("IS_MASTER", "0");
+                        isMaster = "0";
+                        tvIsMaster.setVisibility(View.GONE);
                         BradeLorApplication.isAddImei = true;
                         getAllRelations();
                     } else if (object.getString("status").equals("-23")) {
@@ -150,13 +153,14 @@ public class BindListActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(BindListActivity.this, "转让失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onError() {
-
+                Toast.makeText(BindListActivity.this, "转让失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -121,9 +121,10 @@ public class ExcessActivity extends BaseActivity {
                     if (code.equals("SUCCESS")) {
                         IsOnlieListBean iSOnlieListBean = GsonUtil.parseJsonWithGson(s, IsOnlieListBean.class);
                         // Only the first data entry is checked for a null list before noData is
-                        // chosen. A non-SUCCESS code leaves noData as it was.
-                        IsOnlieListBean.DataBean management = iSOnlieListBean.getData().get(0);
-                        if (management.getItem().getList() == null) {
+                        // chosen; an empty data list shows noData too. A non-SUCCESS code leaves
+                        // noData as it was.
+                        IsOnlieListBean.DataBean management = iSOnlieListBean.getData().isEmpty() ? null : iSOnlieListBean.getData().get(0);
+                        if (management == null || management.getItem().getList() == null) {
                             noData.setVisibility(View.VISIBLE);
                         } else {
                             noData.setVisibility(View.GONE);
@@ -131,6 +132,7 @@ public class ExcessActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
+                    Toast.makeText(application, "获取失败", Toast.LENGTH_LONG).show();
                 } finally {
                     // This runs whether parsing worked or threw, so the dialog is always closed.
                     if (dialog != null) {
@@ -155,11 +157,14 @@ public class ExcessActivity extends BaseActivity {
     List<SecondaryListAdapter.DataTree<IsOnlieListBean.DataBean.ItemBean.TotalBean, IsOnlieListBean.DataBean.ItemBean.ListBean.ResultBean>> datasType2 = new ArrayList<>();
 
     /**
-     * Appends one group per data entry, with the entry's total as header and its result list as
-     * children. The list is not cleared first.
+     * Appends one group per data entry that has a list, with the entry's total as header and its
+     * result list as children. The list is not cleared first.
      */
     private void setData(List<IsOnlieListBean.DataBean> data) {
         for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getItem().getList() == null) {
+                continue;
+            }
             List<IsOnlieListBean.DataBean.ItemBean.ListBean.ResultBean> list2 = data.get(i).getItem().getList().getResult();
             List<IsOnlieListBean.DataBean.ItemBean.ListBean.ResultBean> list3 = new ArrayList<>();
             for (int a = 0; a < list2.size(); a++) {
@@ -204,8 +209,8 @@ public class ExcessActivity extends BaseActivity {
                     String code = jsonObject.getString("code");
                     if (code.equals("SUCCESS")) {
                         ExceedOrgListBean exceedOrgListBean = GsonUtil.parseJsonWithGson(s, ExceedOrgListBean.class);
-                        ExceedOrgListBean.DataBean management = exceedOrgListBean.getData().get(0);
-                        if (management.getItem0().getList() == null) {
+                        ExceedOrgListBean.DataBean management = exceedOrgListBean.getData().isEmpty() ? null : exceedOrgListBean.getData().get(0);
+                        if (management == null || management.getItem0().getList() == null) {
                             noData.setVisibility(View.VISIBLE);
                         } else {
                             noData.setVisibility(View.GONE);
@@ -213,6 +218,7 @@ public class ExcessActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
+                    Toast.makeText(application, "获取失败", Toast.LENGTH_LONG).show();
                 } finally {
                     // This runs whether parsing worked or threw, so the dialog is always closed.
                     if (dialog != null) {
@@ -232,12 +238,15 @@ public class ExcessActivity extends BaseActivity {
     }
 
     /**
-     * Appends one group per data entry to datas, with item0's total as header and its result list
-     * as children.
+     * Appends one group per data entry whose item0 has a list to datas, with item0's total as
+     * header and its result list as children.
      */
     private void setData(ExceedOrgListBean exceedOrgListBean) {
         List<ExceedOrgListBean.DataBean> list = exceedOrgListBean.getData();
         for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getItem0().getList() == null) {
+                continue;
+            }
             List<ExceedOrgListBean.DataBean.Item0Bean.ListBean.ResultBean> tempList = list.get(i).getItem0().getList().getResult();
             List<ExceedOrgListBean.DataBean.Item0Bean.ListBean.ResultBean> resultBeanList = new ArrayList<>();
             for (int a = 0; a < tempList.size(); a++) {

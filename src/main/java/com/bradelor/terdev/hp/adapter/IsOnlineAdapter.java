@@ -12,7 +12,9 @@ import com.bradelor.terdev.hp.R;
 import com.bradelor.terdev.hp.bean.IsOnlieListBean;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Two-level list. Group rows show getOrgName with a count in 家, and sub rows show a name with
@@ -28,6 +30,8 @@ public class IsOnlineAdapter extends SecondaryListAdapter<IsOnlineAdapter.GroupI
      * values of these two bean types, or the getters in the bind methods fail at run time.
      */
     private List<DataTree<IsOnlieListBean.DataBean.ItemBean.TotalBean, IsOnlieListBean.DataBean.ItemBean.ListBean.ResultBean>> dts = new ArrayList();
+    /** The groups now expanded; all start collapsed, and onGroupItemClick switches them. */
+    private Set<Integer> expanded = new HashSet<>();
 
 
 
@@ -42,6 +46,7 @@ public class IsOnlineAdapter extends SecondaryListAdapter<IsOnlineAdapter.GroupI
      */
     public void setData(List dts1) {
         this.dts = dts1;
+        expanded.clear();
         notifyNewData(dts);
     }
 
@@ -61,9 +66,9 @@ public class IsOnlineAdapter extends SecondaryListAdapter<IsOnlineAdapter.GroupI
         holder1.nameGroup.setText(dts.get(groupPosition).getGroupItem().getOrgName());
         holder1.numGroup.setText(dts.get(groupPosition).getGroupItem().getShu() + "家");
 
-        // The first three groups get hm_open and all later ones hm_close. onGroupItemClick then
-        // switches the icon on each click.
-        if (groupPosition<3){
+        // An expanded group gets hm_open and a collapsed one hm_close, as onGroupItemClick sets
+        // them, so a row bound again keeps its group's icon.
+        if (expanded.contains(groupPosition)){
             holder1.iv_icon.setBackgroundResource(R.mipmap.hm_open);
         }else {
             holder1.iv_icon.setBackgroundResource(R.mipmap.hm_close);
@@ -88,8 +93,10 @@ public class IsOnlineAdapter extends SecondaryListAdapter<IsOnlineAdapter.GroupI
     public void onGroupItemClick(Boolean isExpand, GroupItemViewHolder holder, int position) {
         // An expanded state (true) shows hm_close, and a collapsed one shows hm_open.
         if (isExpand) {
+            expanded.remove(position);
             holder.iv_icon.setBackgroundResource(R.mipmap.hm_close);
         }else{
+            expanded.add(position);
             holder.iv_icon.setBackgroundResource(R.mipmap.hm_open);
         }
     }

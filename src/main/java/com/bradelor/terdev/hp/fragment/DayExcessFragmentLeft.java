@@ -66,8 +66,8 @@ public class DayExcessFragmentLeft extends Fragment {
 
     private void setLineChart(List<DeviceDayDatasBean.EqulistBean.ListBean> list) {
         ArrayList<String> xValues = new ArrayList<>();
-        // Points plot in reverse input order, and x is the index after reversal. e.g. input hours
-        // 23, 22, 21 plot left to right as 21, 22, 23.
+        // Points plot in reverse input order, and x is the index among the points drawn. e.g. input
+        // hours 23, 22, 21 plot left to right as 21, 22, 23.
         Collections.reverse(list);
         linechart.setTouchEnabled(false);// 完全禁止图表滑动事件
         linechart.animateY(1000);
@@ -82,14 +82,18 @@ public class DayExcessFragmentLeft extends Fragment {
             Float y_value;
             for (int i = 0, size = list.size(); i < size; i++) {
                 if (list.get(i).getHourdata() != null) {
-                    // getAg must be numeric text. A null or unparsable value ends the loop through
-                    // the catch, so only points before it are drawn.
-                    y_value = Float.parseFloat(list.get(i).getAg());
+                    // getAg must be numeric text. An hour with a null or unparsable value is
+                    // skipped, and the hours after it are still drawn.
+                    try {
+                        y_value = Float.parseFloat(list.get(i).getAg());
+                    } catch (NullPointerException | NumberFormatException e) {
+                        continue;
+                    }
                     if (y_value > y4Max)
                         y4Max = y_value;
 
                     name = list.get(i).getHourdata() + "时";
-                    yValues.add(new Entry(i, y_value));
+                    yValues.add(new Entry(xValues.size(), y_value));
                     xValues.add(name);
                 }
             }
@@ -117,7 +121,7 @@ public class DayExcessFragmentLeft extends Fragment {
         xAxis.setTextColor(Color.GRAY);// 文字颜色
         xAxis.setTextSize(10f);// 文字大小
         // Forces one label per point. IndexAxisValueFormatter maps x index i to xValues[i], which
-        // is why each Entry uses i as x.
+        // is why each Entry uses its label's index as x.
         xAxis.setLabelCount(xValues.size(), true);
 
         IndexAxisValueFormatter formatter = new IndexAxisValueFormatter(xValues);//自定义标签

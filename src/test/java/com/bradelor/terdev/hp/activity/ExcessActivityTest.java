@@ -26,6 +26,11 @@ public class ExcessActivityTest extends AppTest {
         return Robolectric.buildActivity(ExcessActivity.class, intent).setup().get();
     }
 
+    /** The resource a group row's open/closed icon was drawn from. */
+    static int icon(View group) {
+        return shadowOf(group.findViewById(R.id.iv_icon).getBackground()).getCreatedFromResId();
+    }
+
     @Test
     public void levelListsShowTheOrganisationsOverTheLimitWithTheirOutlets() {
         signIn();
@@ -60,7 +65,10 @@ public class ExcessActivityTest extends AppTest {
         waitFor(() -> count(rows) == 1);
         assertEquals("翠苑街道", text(row(rows, 0), R.id.nameGroup));
         assertEquals("2家", text(row(rows, 0), R.id.numGroup));
+        assertEquals(R.mipmap.hm_close, icon(row(rows, 0)));
         row(rows, 0).performClick();
+        rows.getAdapter().notifyItemChanged(0);
+        assertEquals(R.mipmap.hm_open, icon(row(rows, 0)));
         assertEquals("学院路快餐", text(row(rows, 1), R.id.nameChild));
         assertEquals("需清洗设备", text(row(rows, 1), R.id.outletNameRight));
         assertEquals("2台", text(row(rows, 1), R.id.outletNumRight));

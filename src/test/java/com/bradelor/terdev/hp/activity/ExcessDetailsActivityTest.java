@@ -11,6 +11,10 @@ import android.view.View;
 
 import com.bradelor.terdev.hp.AppTest;
 import com.bradelor.terdev.hp.R;
+import com.bradelor.terdev.hp.bean.DeviceDayDatasBean;
+import com.bradelor.terdev.hp.fragment.DayExcessFragmentLeft;
+import com.bradelor.terdev.hp.fragment.DayExcessFragmentRight;
+import com.bradelor.terdev.hp.utils.GsonUtil;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
@@ -51,5 +55,26 @@ public class ExcessDetailsActivityTest extends AppTest {
         assertEquals("104", history.getStringExtra("id"));
         assertEquals("YY1041", history.getStringExtra("equcode1"));
         assertEquals("YY1042", history.getStringExtra("equcode2"));
+    }
+
+    @Test
+    public void anHourWithoutAValueLeavesTheLaterHoursOnTheChart() {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExcessDetailsActivity.class).putExtra("id", "104");
+        ExcessDetailsActivity details = Robolectric.buildActivity(ExcessDetailsActivity.class, intent).setup().get();
+        waitFor(() -> day(details, 0) != null && day(details, 1) != null);
+        List<DeviceDayDatasBean.EqulistBean.ListBean> hours = GsonUtil.parseJsonWithGson("{\"equlist\":[{\"list\":["
+                + "{\"hourdata\":\"02\",\"ag\":\"2.5\"},{\"hourdata\":\"01\"},{\"hourdata\":\"00\",\"ag\":\"1.5\"}]}]}",
+                DeviceDayDatasBean.class).getEqulist().get(0).getList();
+        List<Fragment> tabs = details.getSupportFragmentManager().getFragments();
+        ((DayExcessFragmentLeft) tabs.get(0)).setData(hours);
+        ((DayExcessFragmentRight) tabs.get(1)).setData(hours);
+        for (int tab = 0; tab < 2; tab++) {
+            IDataSet chart = day(details, tab);
+            assertEquals(2, chart.getEntryCount());
+            assertEquals(2.5f, chart.getEntryForIndex(1).getY(), 0);
+            LineChart line = tabs.get(tab).getView().findViewById(R.id.linechart);
+            assertEquals("02时", line.getXAxis().getValueFormatter().getFormattedValue(1, line.getXAxis()));
+        }
     }
 }

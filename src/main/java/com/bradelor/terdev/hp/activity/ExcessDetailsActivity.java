@@ -149,8 +149,8 @@ public class ExcessDetailsActivity extends BaseActivity {
 
                 try {
                     JSONObject object = new JSONObject(result);
-                    // getString throws when "code" is absent. That lands in the catch, which only
-                    // closes the dialog.
+                    // getString throws when "code" is absent. That lands in the catch, which reports
+                    // the failure and closes the dialog.
                     String code = object.getString("code");
                     if (code.equals("SUCCESS")) {
                         OrgDetailsBean bean = GsonUtil.parseJsonWithGson(result, OrgDetailsBean.class);
@@ -160,6 +160,7 @@ public class ExcessDetailsActivity extends BaseActivity {
 
                     }
                 } catch (Exception e) {
+                    showToast("获取失败");
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -254,9 +255,12 @@ public class ExcessDetailsActivity extends BaseActivity {
         showLocationText.setText("隶属  " + orgbean.getManageOrgName());
         shopLocation.setText(orgbean.getOrgAddr());
         orgTel = orgbean.getOrgTel();
-        long nextMaintTime = detailsBean.getData().getEqu().get(0).getNextMaintTime();
-        // Math.abs displays negative and positive counts alike: both -3 and 3 show as "3天".
-        clearTime.setText("距设备清洗还有  " + Math.abs(nextMaintTime) + "天");
+        // Without devices there is no cleaning time; the count below still shows.
+        if (detailsBean.getData().getEqu() != null && detailsBean.getData().getEqu().size() > 0) {
+            long nextMaintTime = detailsBean.getData().getEqu().get(0).getNextMaintTime();
+            // Math.abs displays negative and positive counts alike: both -3 and 3 show as "3天".
+            clearTime.setText("距设备清洗还有  " + Math.abs(nextMaintTime) + "天");
+        }
         List<OrgDetailsBean.DataBean.EquBean> list = detailsBean.getData().getEqu();
         if (list != null) {
             shopOtherNum.setText("监测点数 ?        排污口 " + list.size() + "个");

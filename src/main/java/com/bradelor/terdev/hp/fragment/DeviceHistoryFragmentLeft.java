@@ -64,7 +64,7 @@ public class DeviceHistoryFragmentLeft extends Fragment {
 
     /**
      * Replaces the day sent as createTime and fetches again. The list shows the new day only after
-     * the response rebuilds the adapter.
+     * the response rebuilds the adapter; until then its rows keep opening the day they show.
      */
     public void setTime(String date1){
         date = date1;
@@ -77,6 +77,7 @@ public class DeviceHistoryFragmentLeft extends Fragment {
      * date therefore follow the last completed fetch.
      */
     private void initView() {
+        final String listDate = date;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         myAdapter = new DeviceHistoryAdapter(getContext(), listData, linearLayoutManager);
         myAdapter.setDate(date);
@@ -86,12 +87,12 @@ public class DeviceHistoryFragmentLeft extends Fragment {
         myAdapter.setForwardSetCallback(new DeviceHistoryAdapter.ForwardSetItemClick() {
             @Override
             public void onForwardSetCallback(int type, int position) {
-                // date is read at click time. equTime is the date, a space, then the row's
-                // hourdata, e.g. "D" and "H" give "D H".
+                // equTime is the list's date, a space, then the row's hourdata, e.g. "D" and "H"
+                // give "D H".
                 startActivity(new Intent(getContext(), HisDetailsActivity.class)
                         .putExtra("equCode",equCode)
                         .putExtra("excessNum",excessNum)
-                        .putExtra("equTime",date+" "+listData.get(position).getHourdata())
+                        .putExtra("equTime",listDate+" "+listData.get(position).getHourdata())
                 );
             }
 

@@ -110,11 +110,11 @@ public class MainFragmentI extends Fragment {
     List<HomeExcessComparedBean.DataBean.EquNumBean> todayExcessNums;
     private AppConfig appconfig;
     /**
-     * These static fields are shared by every instance of this fragment and keep their values when
-     * the fragment is recreated. So the last chosen rank and period carry over.
+     * The chosen rank and period. A recreated fragment starts again at the first ones, as its tabs
+     * do.
      */
-    private static String rank = "1";
-    private static String dTime = "day";
+    private String rank = "1";
+    private String dTime = "day";
     private static String MONTH = "MONTH";
     private static String WEEK = "week";
     private static String DAY = "day";
@@ -322,8 +322,8 @@ public class MainFragmentI extends Fragment {
             @Override
             public void onRefresh() {
                 // Must be set before getDatas so the rank request triggered by a swipe uses
-                // "NO_DIALOG". The spinner is stopped in the finally of the rank callback's
-                // onSuccess.
+                // "NO_DIALOG". The spinner is stopped by the rank callback, in onSuccess's
+                // finally or in onError.
                 loadText = "NO_DIALOG";
                 getDatas();
 
@@ -783,7 +783,7 @@ public class MainFragmentI extends Fragment {
                     }
 
                 } catch (Exception e) {
-
+                    Toast.makeText(getContext(), "获取失败", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -829,7 +829,7 @@ public class MainFragmentI extends Fragment {
                     }
 
                 } catch (Exception e) {
-
+                    Toast.makeText(getContext(), "获取失败", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -872,7 +872,7 @@ public class MainFragmentI extends Fragment {
                     }
 
                 } catch (Exception e) {
-
+                    Toast.makeText(getContext(), "获取失败", Toast.LENGTH_LONG).show();
                 } finally {
                     // The finally also runs for non-SUCCESS codes and parse errors, so the dialog
                     // and the refresh spinner stop as soon as any response body arrives.
@@ -890,6 +890,9 @@ public class MainFragmentI extends Fragment {
                 Toast.makeText(getContext(), "获取失败", Toast.LENGTH_LONG).show();
                 if (dialog != null) {
                     dialog.dismiss();
+                }
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -976,7 +979,7 @@ public class MainFragmentI extends Fragment {
                     }
 
                 } catch (Exception e) {
-
+                    Toast.makeText(getContext(), "获取失败", Toast.LENGTH_LONG).show();
                 } finally {
                     if (dialog != null) {
                         dialog.dismiss();
@@ -1027,9 +1030,10 @@ public class MainFragmentI extends Fragment {
                 currentLocationId = locationDataList.get(position).getId();
                 currentLocaionName = locationDataList.get(position).getOrgName();
                 // Must be saved before getDatas, because each request reads comOrgId from config
-                // when it is built. Only the id is stored; initView reads the label from the
-                // separate "orgName" key.
+                // when it is built. The name is stored with it, as initView reads the label from
+                // "orgName".
                 appconfig.saveConfig("comOrgId", currentLocationId);
+                appconfig.saveConfig("orgName", currentLocaionName);
                 location.setText(currentLocaionName);
                 getDatas();
                 popupWindow.dismiss();

@@ -126,6 +126,8 @@ public class BloodActivity extends BaseActivity {
                             tvBloodNum.setText(sbp + "" + "/" + dbp + "");
                             tvTime.setText(dataBean.getRecvtime());
                         } else {
+                            tvBloodNum.setText("");
+                            tvTime.setText("");
                             lineChart.clear();
                             lineChart.setNoDataText(getResources().getString(R.string.nodata));
                         }

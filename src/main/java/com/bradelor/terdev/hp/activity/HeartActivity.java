@@ -156,6 +156,7 @@ public class HeartActivity extends BaseActivity {
                             updateHeartDateView(heartDateData);
                         } else {
                             tvHeartCurResult.setText("-");
+                            tvHeartMeatime.setText("");
                             heartDateHeartview.clear();
                             heartDateHeartview.setNoDataText(getResources().getString(R.string.nodata));
                         }
@@ -176,9 +177,9 @@ public class HeartActivity extends BaseActivity {
     }
 
     /**
-     * Shows the last reading as the current value and tracks the lowest and highest pulse. The
-     * range is seeded with 40 and 120, so it never narrows inside that band; pulses 70 and 135
-     * give {40, 135}.
+     * Shows the last reading and its time as the current value and tracks the lowest and
+     * highest pulse. The range is seeded with 40 and 120, so it never narrows inside that band;
+     * pulses 70 and 135 give {40, 135}.
      */
     private void updateHeartDateView(List<PulseDataDay.DataBean> heartDate) {
         int arrayData[] = {40, 120};
@@ -206,6 +207,9 @@ public class HeartActivity extends BaseActivity {
                 }
             }
             generateDataLineDate(heartDate, arrayData[0], arrayData[1]);
+            // The current value's time, in the form a tap on a reading shows it.
+            String last = heartDate.get(heartDate.size() - 1).getReceivetime();
+            tvHeartMeatime.setText(Constant.standardFullFormatter2.format(Constant.fullDateFormatter.parse(last)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -300,8 +304,10 @@ public class HeartActivity extends BaseActivity {
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                // The axis value is cast to an index, so it must fall within timeLabels.
-                return timeLabels.get((int) value);
+                // The axis value is cast to an index; the axis may ask for values beside the
+                // entries (a lone reading's range is widened to -1..1), and those get no label.
+                int index = (int) value;
+                return index >= 0 && index < timeLabels.size() ? timeLabels.get(index) : "";
             }
         });
         xAxis.setDrawLabels(true);

@@ -116,6 +116,7 @@ public class SleepActivity extends BaseActivity {
                 Calendar endCalendar = Calendar.getInstance();
                 endCalendar.set(year, month, dayOfMonth);
                 endDatePar = Constant.dateFormatter.format(endCalendar.getTime());
+                startDatePar = endDatePar;
                 if (Constant.dateFormatter.format(new Date()).equals(endDatePar)) {
                     ibHeartDright.setVisibility(View.GONE);
                 } else {
@@ -204,8 +205,8 @@ public class SleepActivity extends BaseActivity {
                     allNum = sum;
                 }
                 entry1List.add(sum);
+                xvalues.add(date.substring(4, 6) + "-" + date.substring(6, 8));
             }
-            xvalues.add(date.substring(4, 6) + "-" + date.substring(6, 8));
             if (i == list.size() - 1) {
                 sleepNum.setText(list.get(i).getSleepTime());
                 tvTime.setText(date.substring(0, 4) + "-" + date.substring(4, 6) + "-" + date.substring(6, 8));
@@ -364,6 +365,9 @@ public class SleepActivity extends BaseActivity {
                         startDatePar = endDatePar;
                         endCalendar.setTime(date);
                         endCalendar.add(Calendar.DATE, 6);
+                        if (endCalendar.getTime().after(new Date())) {
+                            endCalendar.setTime(new Date());
+                        }
                         endDatePar = Constant.dateFormatter.format(endCalendar.getTime());
                         getSleepData(defImei, startDatePar, endDatePar);
                         btnDate.setText(Constant.dateFormatter2.format(endCalendar.getTime()));

@@ -20,6 +20,7 @@ import com.bradelor.terdev.hp.R;
 import com.bradelor.terdev.hp.ShadowAMap;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.ChartData;
 
 import org.json.JSONArray;
@@ -37,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -119,8 +121,28 @@ public class HealthChartsTest extends AppTest {
         waitFor(() -> entries(chart) == picked.length());
         assertEquals(picked.getJSONObject(5).getInt("pulse"), y(chart, 5), 0);
         assertEquals(String.valueOf(picked.getJSONObject(23).getInt("pulse")), ((TextView) heart.findViewById(R.id.tv_heart_cur_result)).getText());
+        assertEquals(picked.getJSONObject(23).getString("receivetime").replaceAll("(\\d{4})(\\d\\d)(\\d\\d)(\\d\\d)(\\d\\d)", "$1-$2-$3 $4:$5:"),
+                ((TextView) heart.findViewById(R.id.tv_heart_meatime)).getText());
         assertEquals(110, chart.getAxisLeft().getLimitLines().get(0).getLimit(), 0);
         assertEquals(50, chart.getAxisLeft().getLimitLines().get(1).getLimit(), 0);
+    }
+
+    @Test
+    public void heartChartOfADayWithOneReadingLabelsTheRangeAroundIt() throws Exception {
+        signInWithFirstWatch();
+        Map<String, ?> watches = ReflectionHelpers.getField(server, "watches");
+        Map<String, ?> days = ReflectionHelpers.getField(watches.get(IMEI), "days");
+        List<Map<String, ?>> pulses = ReflectionHelpers.getField(days.get(day(0, "yyyyMMdd")), "pulses");
+        pulses.subList(1, pulses.size()).clear();
+        HeartActivity heart = Robolectric.buildActivity(HeartActivity.class).setup().get();
+        BarLineChartBase<?> chart = heart.findViewById(R.id.heart_date_heartview);
+        waitFor(() -> entries(chart) == 1);
+        // The chart widens a lone entry's x range to -1..1 and labels that range.
+        XAxis axis = chart.getXAxis();
+        String time = pulses.get(0).get("receivetime").toString();
+        assertEquals(time.substring(8, 10) + ":" + time.substring(10, 12), axis.getValueFormatter().getFormattedValue(0, axis));
+        assertEquals("", axis.getValueFormatter().getFormattedValue(-1, axis));
+        assertEquals("", axis.getValueFormatter().getFormattedValue(1, axis));
     }
 
     @Test
@@ -138,6 +160,12 @@ public class HealthChartsTest extends AppTest {
         pick(4);
         waitFor(() -> entries(chart) == 1);
         assertEquals(day(4, "yyyy-MM-dd"), ((TextView) sleep.findViewById(R.id.tvTime)).getText());
+
+        // The back arrow leads from the picked day to the days before it.
+        sleep.findViewById(R.id.ib_heart_dleft).performClick();
+        assertEquals(day(4, "yyyy-MM-dd"), ((TextView) sleep.findViewById(R.id.btnDate)).getText());
+        int before = ask("data@getSleepData.do", "imei", IMEI, "startTime", day(10, "yyyyMMdd"), "endTime", day(4, "yyyyMMdd")).getJSONArray("data").length();
+        waitFor(() -> entries(chart) == before);
     }
 
     @Test

@@ -1101,6 +1101,11 @@ public class StubServer {
         addNews("餐饮油烟排放标准说明", "油烟最高允许排放浓度为2.0mg/m³，超过即为超标。", 6);
     }
 
+    /** Sets the latitude an organisation is kept at (orgLng, as the service keeps it), as text. */
+    public synchronized void orgLng(String id, String lng) {
+        orgShops.get(id).lng = lng;
+    }
+
     private void addOrgUnit(String id, String name, String parentId) {
         OrgUnit unit = new OrgUnit();
         unit.id = id;

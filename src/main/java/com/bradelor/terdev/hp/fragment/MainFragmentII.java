@@ -45,7 +45,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -86,11 +85,9 @@ public class MainFragmentII extends Fragment {
         View view = inflater.inflate(R.layout.fragment_main_ii,container,false);
         ButterKnife.bind(this, view);
         // The MapView must get onCreate with the saved state before getMap. The lifecycle
-        // overrides below forward resume, pause, destroy and saved state in the same way.
+        // overrides below forward resume, pause, the view's destroy and saved state in the same way.
         mMapView.onCreate(savedInstanceState);
-        if (aMap == null) {
-            aMap = mMapView.getMap();
-        }
+        aMap = mMapView.getMap();
         aMap.getUiSettings().setZoomControlsEnabled(false);//去掉右侧+-
 
         // 调整水印的位置
@@ -136,8 +133,8 @@ public class MainFragmentII extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         mMapView.onDestroy();
     }
 
@@ -177,6 +174,7 @@ public class MainFragmentII extends Fragment {
                     } else if (code.equals("-3")) {
                     }
                 } catch (JSONException e) {
+                    Toast.makeText(getContext(), "获取失败", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -213,19 +211,18 @@ public class MainFragmentII extends Fragment {
             for (int i = 0; i < list.size(); i++) {
                 OrgListBean.DataBean itemData = list.get(i);
 
-                // Skips entries with a null coordinate, or whose orgLat is not numeric text
-                // starting with "114". orgLng is checked for null only.
+                // Skips entries with a null or non-numeric coordinate, or whose orgLat does not
+                // start with "114".
                 if( itemData.getOrgLng()==null||
                     itemData.getOrgLat()==null||
                     !itemData.getOrgLat().startsWith("114")||
-                    !isDouble(itemData.getOrgLat())){
+                    !isDouble(itemData.getOrgLat())||
+                    !isDouble(itemData.getOrgLng())){
                     continue;
                 }
 
                 Double lat=Double.parseDouble(""+list.get(i).getOrgLat());
-                lat = lat + 0.1 + new Random().nextDouble() * 0.4;
                 Double lng=Double.parseDouble(""+list.get(i).getOrgLng());
-                lng = lng + 0.1 + new Random().nextDouble() * 0.4;
 
                 String id=""+list.get(i).getId();
                 String title=""+list.get(i).getOrgName();

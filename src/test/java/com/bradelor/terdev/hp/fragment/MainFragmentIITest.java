@@ -2,6 +2,7 @@ package com.bradelor.terdev.hp.fragment;
 
 import static com.bradelor.terdev.hp.OrgScreens.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.View;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.bradelor.terdev.hp.AppTest;
 import com.bradelor.terdev.hp.R;
@@ -29,6 +31,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @Config(shadows = ShadowAMap.class)
@@ -74,5 +77,42 @@ public class MainFragmentIITest extends AppTest {
         assertEquals(SearchOrgActivity.class.getName(), shadowOf(org).getNextStartedActivity().getComponent().getClassName());
         click(map.ivMore);
         assertEquals(AllOrgListActivity.class.getName(), shadowOf(org).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void markersStandAtTheirOrganisationsAndOneWithoutANumericLatitudeIsLeftOut() {
+        signIn();
+        // The service keeps the latitude in orgLng.
+        server.orgLng("101", "");
+        OrgMainActivity org = Robolectric.buildActivity(OrgMainActivity.class).setup().get();
+        ShadowAMap shadowMap = Shadow.extract(((MapView) org.findViewById(R.id.map)).getMap());
+        waitFor(() -> shadowMap.markers.size() == 8);
+        for (Marker marker : shadowMap.markers) {
+            OrgListBean.DataBean data = (OrgListBean.DataBean) marker.getObject();
+            assertEquals(new LatLng(Double.parseDouble(data.getOrgLng()), Double.parseDouble(data.getOrgLat())), marker.getPosition());
+        }
+    }
+
+    @Test
+    public void aViewMadeAgainGetsItsOwnMapAndTheOldOneIsDestroyed() {
+        signIn();
+        OrgMainActivity org = Robolectric.buildActivity(OrgMainActivity.class).setup().get();
+        MainFragmentII map = (MainFragmentII) org.getSupportFragmentManager().getFragments().get(1);
+        MapView oldView = map.mMapView;
+        Marker oldMarker = waitForMarkers(oldView).get(0);
+
+        org.getSupportFragmentManager().beginTransaction().detach(map).commitNow();
+        assertTrue(oldMarker.isRemoved());
+        org.getSupportFragmentManager().beginTransaction().attach(map).commitNow();
+        assertNotSame(oldView, map.mMapView);
+        ShadowAMap shadowMap = Shadow.extract(map.mMapView.getMap());
+        shadowMap.markerClick.onMarkerClick(waitForMarkers(map.mMapView).get(0));
+        assertEquals("北山路面馆", map.tvName.getText().toString());
+    }
+
+    private static List<Marker> waitForMarkers(MapView view) {
+        ShadowAMap shadowMap = Shadow.extract(view.getMap());
+        waitFor(() -> shadowMap.markers.size() == 9);
+        return shadowMap.markers;
     }
 }

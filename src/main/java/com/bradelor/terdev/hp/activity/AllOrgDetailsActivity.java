@@ -108,7 +108,7 @@ public class AllOrgDetailsActivity extends BaseActivity {
             tvPwk1.setText("1号排污口 • 更新于:" + p1List.getDatatime());
             tvAgNum.setText(p1List.getRtd102());
             // Strictly greater than 2 shows chaobiao, so 2.0 still shows zhengchang. A non-numeric
-            // rtd102 throws, and the caller's catch swallows it.
+            // rtd102 throws, and the caller's catch reports a failed fetch.
             if (Double.parseDouble(p1List.getRtd102()) > 2d) {
                 ivChaoBiaoIcon.setBackgroundResource(R.mipmap.chaobiao);
             } else {
@@ -174,7 +174,7 @@ public class AllOrgDetailsActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-
+                    Toast.makeText(application, "获取失败", Toast.LENGTH_LONG).show();
                 } finally {
                     if (dialog != null) {
                         dialog.dismiss();
@@ -206,10 +206,6 @@ public class AllOrgDetailsActivity extends BaseActivity {
 
         orgTel = org.getOrgTel();
 
-        // Reads the first device, so an empty equ list throws here and nothing below is filled.
-        // Math.abs shows -3 as 3 days.
-        clearTime.setText("距设备清洗还有  " + Math.abs(contentObj.getData().getEqu().get(0).getNextMaintTime()) + "天");
-
 
         //设备信息
         List<OrgDetailsBean.DataBean.EquBean> equ = contentObj.getData().getEqu();
@@ -222,6 +218,8 @@ public class AllOrgDetailsActivity extends BaseActivity {
                 shopOtherNum.setText("监测点数 " + equ.size() + "        排污口 " + equ.size() + "个");
 
                 if (equ.size() > 0) {
+                    // The first device's days to cleaning; an overdue one shows below 0.
+                    clearTime.setText("距设备清洗还有  " + equ.get(0).getNextMaintTime() + "天");
                     setTabTitls(equ);
                 }
 
@@ -266,6 +264,11 @@ public class AllOrgDetailsActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.hisMor:
 
+                // Nothing to show until the details have arrived.
+                if (ContentObj == null) {
+                    showToast("没有记录");
+                    break;
+                }
                 Bundle bundle2 = new Bundle();
                 bundle2.putSerializable("id", ContentObj.getData().getOrg().getId());
                 List<OrgDetailsBean.DataBean.EquBean> equbeans = ContentObj.getData().getEqu();

@@ -124,6 +124,7 @@ public class AllOrgListActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     // the dialog is dismissed in finally
+                    noData.setVisibility(View.VISIBLE);
                 } finally {
                     if (dialog != null) {
                         dialog.dismiss();

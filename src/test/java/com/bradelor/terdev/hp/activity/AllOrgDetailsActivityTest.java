@@ -3,6 +3,7 @@ package com.bradelor.terdev.hp.activity;
 import static com.bradelor.terdev.hp.OrgScreens.click;
 import static com.bradelor.terdev.hp.OrgScreens.value;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.bradelor.terdev.hp.AppTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AllOrgDetailsActivityTest extends AppTest {
@@ -57,5 +59,16 @@ public class AllOrgDetailsActivityTest extends AppTest {
         assertEquals(View.INVISIBLE, dashed.rlPwk2.getVisibility());
         click(dashed.shopPhone);
         assertEquals("电话格式错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void historyOfAnOrganisationTheServerRefusedOpensNothing() {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllOrgDetailsActivity.class).putExtra("id", "999");
+        AllOrgDetailsActivity details = Robolectric.buildActivity(AllOrgDetailsActivity.class, intent).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(details.hisMor);
+        assertEquals("没有记录", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 }

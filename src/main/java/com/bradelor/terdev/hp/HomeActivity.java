@@ -122,7 +122,8 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA,
-            Manifest.permission.CALL_PHONE};
+            Manifest.permission.CALL_PHONE,
+            Manifest.permission.READ_PHONE_STATE};
     public AMapLocationClient mLocationClient = null;
     private AMapLocationClientOption mLocationOption;
     public AMapLocationListener mLocationListener = new AMapLocationListener() {
@@ -194,9 +195,11 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
             }
         });
         if (ContextCompat.checkSelfPermission(HomeActivity.this,
-                Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(HomeActivity.this,
-                        Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED
+                        Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(HomeActivity.this,
+                        Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
                 ) {
             ActivityCompat.requestPermissions(HomeActivity.this, permissions, 0);
         }
@@ -207,7 +210,8 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
         }
         setReceiver();
 
-        if (!AppConfig.getInstance(getApplicationContext()).readConfig("OLD_LOGIN",false)){
+        if (!AppConfig.getInstance(getApplicationContext()).readConfig("OLD_LOGIN",false) && ContextCompat.checkSelfPermission(HomeActivity.this,
+                Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED){
             //获取本机设备号，检查旧版本是否有绑定数据
             TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
             String oldimei = tm.getDeviceId();
@@ -247,6 +251,9 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
 
     private void startLocation() {
         aMap.clear();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位参数
         mLocationOption = new AMapLocationClientOption();
@@ -291,13 +298,14 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(HomeActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onError() {
-
+                Toast.makeText(HomeActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -375,6 +383,10 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
         super.onDestroy();
         mMapView.onDestroy();
         unregisterReceiver(exitReceiver);
+        handler.removeCallbacksAndMessages(null);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
@@ -508,11 +520,11 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
 
 
     private int currPower = 0;
+    private Handler handler = new Handler();
 
 
     private void startGetLocation() {
 
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -698,7 +710,9 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
 
         if (isZhuDongLocation){
             isZhuDongLocation = false;
-            Toast.makeText(getApplication(), "刷新成功", Toast.LENGTH_SHORT).show();
+            if (currLon != atartLon || currLat != startLat) {
+                Toast.makeText(getApplication(), "刷新成功", Toast.LENGTH_SHORT).show();
+            }
 
         }
         try {
@@ -708,6 +722,7 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
 
         } catch (ParseException e) {
             e.printStackTrace();
+            currTime = watchCurInfoBean.getData().getReceivetime();
         }
         if (currLon != 0f && currLat != 0f) {
             if (mLocationClient != null){

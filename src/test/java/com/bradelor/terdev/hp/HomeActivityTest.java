@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 @Config(shadows = ShadowAMap.class)
 public class HomeActivityTest extends AppTest {
@@ -136,8 +138,19 @@ public class HomeActivityTest extends AppTest {
     }
 
     @Test
+    public void homeStartsAndAsksForThePhoneStateWhileItIsNotGranted() {
+        // A first start on Android 6 or later: the device id may not be read yet.
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        signIn();
+        final HomeActivity home = home();
+        assertTrue(Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.READ_PHONE_STATE));
+        waitFor(() -> "张爷爷".equals(home.tvWatch1.getText().toString()));
+    }
+
+    @Test
     public void oldBindingMovesToTheAccountWhenTheUserAgrees() {
         // The old app version signed in under the phone's device id and left it in the preferences.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("866000000000009");
         signIn().saveConfig("OLD_USERNAME", "866000000000009");
         final HomeActivity home = home();

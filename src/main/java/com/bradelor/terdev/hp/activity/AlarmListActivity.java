@@ -58,6 +58,8 @@ AlarmListActivity extends BaseActivity {
 
     private String parStr;
     private String queryDate;
+    // The latest request's parameters: only its answer fills the list.
+    private HashMap<String, String> lastParams;
 
     // 数据结构
     private ArrayList<AlertMessage> objList = new ArrayList<>();
@@ -248,16 +250,21 @@ AlarmListActivity extends BaseActivity {
 
     /**
      * Posts the user and parStr, appends the parsed alerts to objList, sorts them and hands the
-     * list to the adapter. Callers clear objList before calling.
+     * list to the adapter. Callers clear objList before calling. An answer to an earlier request
+     * that arrives after a later one was sent is dropped.
      */
     private void getData() {
         String urlAlarmList = "http://appservice.example/service/m/data@getAlarmData.do";
         HashMap<String, String> params = new HashMap<>();
         params.put("user", username);
         params.put("alarmdate", parStr);
+        lastParams = params;
         HttpUtils.okhttpPostHead(urlAlarmList, params, new MyHttpCallback() {
             @Override
             public void onSuccess(String result) {
+                if (params != lastParams) {
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(result);
                     String status = object.getString("status");
@@ -321,11 +328,7 @@ AlarmListActivity extends BaseActivity {
                         public int compare(AlertMessage lhs, AlertMessage rhs) {
                             long i = Long.parseLong(lhs.getReceivetime());
                             long j = Long.parseLong(rhs.getReceivetime());
-                            long k = j - i;
-                            if (k == 0) {
-                                k = 1;
-                            }
-                            return (int) k;
+                            return Long.compare(j, i);
                         }
                     });
                     adapter.setData(objList);

@@ -58,23 +58,25 @@ public class Health_EAdapter extends RecyclerView.Adapter<Health_EAdapter.ViewHo
 
         String name= BradeLorApplication.hmImeiUser.get(imei);
         String status=alertMessage.getType();
-        // Type strings are matched exactly and case-sensitively, and only these four set
-        // tv_Content. A null type throws here.
-        if (status.equals("pulsealarm")){
+        // Type strings are matched exactly and case-sensitively. Any other type, or none, leaves
+        // tv_Content empty.
+        if ("pulsealarm".equals(status)){
             holder.tv_Content.setText(name+"发生"+context.getResources().getString(R.string.Heart_rate_alarm)+"（"+alertMessage.getPulse()+"bpm）");
-        }else if (status.equals("localarm")){
+        }else if ("localarm".equals(status)){
             holder.tv_Content.setText(name+"发生"+context.getResources().getString(R.string.Positioning_alarm)+",位置："+alertMessage.getLbsaddress());
-        }else if (status.equals("sos")){
+        }else if ("sos".equals(status)){
             holder.tv_Content.setText(name+"发生"+context.getResources().getString(R.string.sos)+",位置："+alertMessage.getLbsaddress());
-       }else if (status.equals("bloodalarm")){
+       }else if ("bloodalarm".equals(status)){
             holder.tv_Content.setText(name+"发生"+context.getResources().getString(R.string.Blood_alarm)+"（高压/低压 "+alertMessage.getSbp()+"/"+alertMessage.getDbp()+"）");
+        }else {
+            holder.tv_Content.setText("");
         }
         // The name is set whatever the alert type, even when no content line was built.
         holder.tv_eName.setText(name);
         String timesr=null;
 
         // receivetime is parsed with fullDateFormatter and shown again with standardFullFormatter.
-        // Any failure is only printed, and tv_time keeps its previous text.
+        // On a failure it is shown as received.
         try {
             Date dates = null;
 
@@ -83,6 +85,7 @@ public class Health_EAdapter extends RecyclerView.Adapter<Health_EAdapter.ViewHo
             holder.tv_time.setText(timesr);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.tv_time.setText(alertMessage.getReceivetime());
         }
 
 

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.bradelor.terdev.hp.AppTest;
 import com.bradelor.terdev.hp.BradeLorApplication;
 import com.bradelor.terdev.hp.R;
+import com.bradelor.terdev.hp.adapter.Health_EAdapter;
+import com.bradelor.terdev.hp.bean.AlertMessage;
 import com.bradelor.terdev.hp.config.Constant;
 
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.Set;
 import java.util.TreeSet;
@@ -74,5 +77,35 @@ public class WatchListsTest extends AppTest {
             }
         }
         assertEquals("[张爷爷, 李奶奶]", names.toString());
+    }
+
+    @Test
+    public void twoDaysAskedForQuicklyShowOnlyTheLastDaysAlarms() throws Exception {
+        signInWithFirstWatch();
+        AlarmListActivity alarms = Robolectric.buildActivity(AlarmListActivity.class).setup().get();
+        waitFor(() -> alarms.list_view.getChildCount() > 0 || "没有报警记录".equals(ShadowToast.getTextOfLatestToast()));
+        int rows = HealthChartsTest.ask("data@getAlarmData.do", "user", "13800138000",
+                "alarmdate", HealthChartsTest.day(2, "yyyyMMdd")).getJSONArray("data").length();
+        alarms.ib_left.performClick();
+        alarms.ib_left.performClick(); // the day before yesterday, asked for before yesterday answers
+        String dayBefore = HealthChartsTest.day(2, "yyyy-MM-dd");
+        waitFor(() -> alarms.list_view.getAdapter().getItemCount() == rows && alarms.list_view.getChildCount() > 0
+                && text(alarms.list_view, 0, R.id.tv_time).startsWith(dayBefore));
+    }
+
+    @Test
+    public void anAlarmOfAnotherKindKeepsNoDetailsOfTheRowBefore() {
+        signInWithFirstWatch();
+        AlarmListActivity alarms = Robolectric.buildActivity(AlarmListActivity.class).setup().get();
+        alarms.ib_left.performClick();
+        String yesterday = HealthChartsTest.day(1, "yyyy-MM-dd");
+        waitFor(() -> alarms.list_view.getChildCount() > 0 && text(alarms.list_view, 0, R.id.tv_time).startsWith(yesterday));
+        // As the list takes an alarm of a kind it names no details for: its watch and time only.
+        AlertMessage other = new AlertMessage();
+        other.setImei("862000000000001");
+        other.setReceivetime(HealthChartsTest.day(1, "yyyyMMdd") + "120000");
+        ((Health_EAdapter) alarms.list_view.getAdapter()).setData(Collections.singletonList(other));
+        waitFor(() -> alarms.list_view.getChildCount() == 1);
+        assertEquals("", text(alarms.list_view, 0, R.id.tv_Content));
     }
 }

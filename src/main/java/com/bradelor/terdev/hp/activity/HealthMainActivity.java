@@ -332,6 +332,7 @@ public class HealthMainActivity extends BaseActivity {
         int stepTimes = Integer.parseInt(healthBean.getStepTime());//运动累计时间
 
         if (stepTimes == 0) {
+            allSportTime = "00:00";
             tvSportTimes.setText("00:00");
         } else {
             int m = stepTimes % 60;
@@ -344,8 +345,6 @@ public class HealthMainActivity extends BaseActivity {
             if (m < 10) {
                 strM = "0" + strM;
             }
-            // allSportTime changes only for a non-zero total. A zero leaves the previous value for
-            // SportActivity.
             allSportTime = strH + ":" + strM;
             tvSportTimes.setText(strH + ":" + strM);
         }

@@ -258,8 +258,8 @@ public class ExcessDetailsActivity extends BaseActivity {
         // Without devices there is no cleaning time; the count below still shows.
         if (detailsBean.getData().getEqu() != null && detailsBean.getData().getEqu().size() > 0) {
             long nextMaintTime = detailsBean.getData().getEqu().get(0).getNextMaintTime();
-            // Math.abs displays negative and positive counts alike: both -3 and 3 show as "3天".
-            clearTime.setText("距设备清洗还有  " + Math.abs(nextMaintTime) + "天");
+            // An overdue device shows below 0.
+            clearTime.setText("距设备清洗还有  " + nextMaintTime + "天");
         }
         List<OrgDetailsBean.DataBean.EquBean> list = detailsBean.getData().getEqu();
         if (list != null) {

@@ -68,6 +68,8 @@ public class TrackActivity extends BaseActivity {
     ListView listView;
     private AMap aMap;
     private String cruuTodayStr;
+    // The latest request's parameters: only its answer is shown.
+    private HashMap<String, String> lastParams;
 
     @Override
     public int bindLayout() {
@@ -117,10 +119,14 @@ public class TrackActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("imei", defImei);
         map.put("time", time);
+        lastParams = map;
 
         HttpUtils.okhttpPostHead(this, "http://appservice.example/app/m/data@getHbLocData.do", map, new MyHttpCallback() {
             @Override
             public void onSuccess(String s) {
+                if (map != lastParams) {
+                    return;
+                }
                 try {
                     JSONObject jb = new JSONObject(s);
                     if (jb.getString("status").equals("0")) {

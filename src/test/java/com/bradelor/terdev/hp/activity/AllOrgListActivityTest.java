@@ -26,6 +26,7 @@ public class AllOrgListActivityTest extends AppTest {
         assertEquals("北山街道", text(row(rows, 0), R.id.nameGroup));
         assertEquals("3家", text(row(rows, 0), R.id.numGroup));
         assertEquals("文新街道", text(row(rows, 1), R.id.nameGroup));
+        assertEquals(R.mipmap.hm_close, ExcessActivityTest.icon(row(rows, 0)));
 
         row(rows, 0).performClick();
         assertEquals(6, count(rows));

@@ -40,6 +40,7 @@ public class ExcessActivityTest extends AppTest {
         waitFor(() -> count(rows) == 1);
         assertEquals("北山街道", text(row(rows, 0), R.id.nameGroup));
         assertEquals("1家", text(row(rows, 0), R.id.numGroup));
+        assertEquals(R.mipmap.hm_close, icon(row(rows, 0)));
         row(rows, 0).performClick();
         View child = row(rows, 1);
         assertEquals("宝石山酒家", text(child, R.id.nameChild));

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -259,10 +260,12 @@ public class HealthChartsTest extends AppTest {
         signInWithFirstWatch();
         TrackActivity track = Robolectric.buildActivity(TrackActivity.class).setup().get();
         ShadowAMap map = Shadow.extract(track.mMapView.getMap());
+        ListView list = track.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null);
+        ListAdapter today = list.getAdapter();
         track.findViewById(R.id.ibLeft).performClick();
         JSONArray points = ask("data@getHbLocData.do", "imei", IMEI, "time", day(1, "yyyyMMdd")).getJSONArray("data");
-        ListView list = track.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == points.length());
+        waitFor(() -> list.getAdapter() != today && list.getAdapter().getCount() == points.length());
         View first = list.getAdapter().getView(0, null, list);
         View last = list.getAdapter().getView(points.length() - 1, null, list);
         assertEquals("起点", ((TextView) first.findViewById(R.id.tvIsDian)).getText());

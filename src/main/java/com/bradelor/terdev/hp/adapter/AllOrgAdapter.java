@@ -13,9 +13,7 @@ import com.bradelor.terdev.hp.bean.AllOrgChildBean;
 import com.bradelor.terdev.hp.bean.AllOrgGroupBean;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Two-level list of organisations: each DataTree holds one group bean and its child beans.
@@ -24,8 +22,6 @@ public class AllOrgAdapter extends SecondaryListAdapter<AllOrgAdapter.GroupItemV
     private List<DataTree<AllOrgGroupBean, AllOrgChildBean>> dts = new ArrayList<>();
     private Context context;
     private OnSubItemClick subItemCallback;
-    /** The groups now expanded; all start collapsed, and onGroupItemClick switches them. */
-    private Set<Integer> expanded = new HashSet<>();
 
     public AllOrgAdapter(Context context) {
         this.context = context;
@@ -36,7 +32,6 @@ public class AllOrgAdapter extends SecondaryListAdapter<AllOrgAdapter.GroupItemV
      */
     public void setData(List dts){
         this.dts = dts;
-        expanded.clear();
         notifyNewData(this.dts);
     }
     @Override
@@ -59,7 +54,7 @@ public class AllOrgAdapter extends SecondaryListAdapter<AllOrgAdapter.GroupItemV
         groupItemViewHolder.numGroup.setText(dts.get(groupPosition).getGroupItem().getOrgcount() + "家");
         // An expanded group gets hm_open and a collapsed one hm_close, as onGroupItemClick sets
         // them, so a row bound again keeps its group's icon.
-        if (expanded.contains(groupPosition)) {
+        if (isExpanded(groupPosition)) {
             groupItemViewHolder.iv_icon.setBackgroundResource(R.mipmap.hm_open);
         }else {
             groupItemViewHolder.iv_icon.setBackgroundResource(R.mipmap.hm_close);
@@ -78,10 +73,8 @@ public class AllOrgAdapter extends SecondaryListAdapter<AllOrgAdapter.GroupItemV
     public void onGroupItemClick(Boolean isExpand, GroupItemViewHolder holder, int groupPosition) {
         // The icon follows the expand state passed in on each click.
         if (isExpand) {
-            expanded.remove(groupPosition);
             holder.iv_icon.setBackgroundResource(R.mipmap.hm_close);
         } else {
-            expanded.add(groupPosition);
             holder.iv_icon.setBackgroundResource(R.mipmap.hm_open);
         }
     }

@@ -12,9 +12,7 @@ import com.bradelor.terdev.hp.R;
 import com.bradelor.terdev.hp.bean.ExceedOrgListBean;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Two-level list: each group is a parent organisation with its exceed count, and each child is an
@@ -25,8 +23,6 @@ public class ExcessAdapter extends SecondaryListAdapter<ExcessAdapter.GroupItemV
     private List<DataTree<ExceedOrgListBean.DataBean.Item0Bean.TotalBean, ExceedOrgListBean.DataBean.Item0Bean.ListBean.ResultBean>> dts = new ArrayList<>();
     private Context context;
     private OnSubItemClick subItemCallback;
-    /** The groups now expanded; all start collapsed, and onGroupItemClick switches them. */
-    private Set<Integer> expanded = new HashSet<>();
 
     public ExcessAdapter(Context context) {
         this.context = context;
@@ -38,7 +34,6 @@ public class ExcessAdapter extends SecondaryListAdapter<ExcessAdapter.GroupItemV
      */
     public void setData(List dts) {
         this.dts = dts;
-        expanded.clear();
         notifyNewData(this.dts);
     }
 
@@ -61,7 +56,7 @@ public class ExcessAdapter extends SecondaryListAdapter<ExcessAdapter.GroupItemV
         itemViewHolder.numGroup.setText(dts.get(groupPosition).getGroupItem().getShu() + "家");
         // An expanded group gets hm_open and a collapsed one hm_close, as onGroupItemClick sets
         // them, so a row bound again keeps its group's icon.
-        if (expanded.contains(groupPosition)) {
+        if (isExpanded(groupPosition)) {
             itemViewHolder.iv_icon.setBackgroundResource(R.mipmap.hm_open);
         } else {
             itemViewHolder.iv_icon.setBackgroundResource(R.mipmap.hm_close);
@@ -97,10 +92,8 @@ public class ExcessAdapter extends SecondaryListAdapter<ExcessAdapter.GroupItemV
     public void onGroupItemClick(Boolean isExpanded, GroupItemViewHolder holder, int groupPosition) {
         // The icon is set from isExpanded: true gives hm_close and false gives hm_open.
         if (isExpanded) {
-            expanded.remove(groupPosition);
             holder.iv_icon.setBackgroundResource(R.mipmap.hm_close);
         } else {
-            expanded.add(groupPosition);
             holder.iv_icon.setBackgroundResource(R.mipmap.hm_open);
         }
     }

@@ -12,9 +12,7 @@ import com.bradelor.terdev.hp.R;
 import com.bradelor.terdev.hp.bean.IsOnlieListBean;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Two-level list. Group rows show getOrgName with a count in 家, and sub rows show a name with
@@ -30,8 +28,6 @@ public class IsOnlineAdapter extends SecondaryListAdapter<IsOnlineAdapter.GroupI
      * values of these two bean types, or the getters in the bind methods fail at run time.
      */
     private List<DataTree<IsOnlieListBean.DataBean.ItemBean.TotalBean, IsOnlieListBean.DataBean.ItemBean.ListBean.ResultBean>> dts = new ArrayList();
-    /** The groups now expanded; all start collapsed, and onGroupItemClick switches them. */
-    private Set<Integer> expanded = new HashSet<>();
 
 
 
@@ -46,7 +42,6 @@ public class IsOnlineAdapter extends SecondaryListAdapter<IsOnlineAdapter.GroupI
      */
     public void setData(List dts1) {
         this.dts = dts1;
-        expanded.clear();
         notifyNewData(dts);
     }
 
@@ -68,7 +63,7 @@ public class IsOnlineAdapter extends SecondaryListAdapter<IsOnlineAdapter.GroupI
 
         // An expanded group gets hm_open and a collapsed one hm_close, as onGroupItemClick sets
         // them, so a row bound again keeps its group's icon.
-        if (expanded.contains(groupPosition)){
+        if (isExpanded(groupPosition)){
             holder1.iv_icon.setBackgroundResource(R.mipmap.hm_open);
         }else {
             holder1.iv_icon.setBackgroundResource(R.mipmap.hm_close);
@@ -93,10 +88,8 @@ public class IsOnlineAdapter extends SecondaryListAdapter<IsOnlineAdapter.GroupI
     public void onGroupItemClick(Boolean isExpand, GroupItemViewHolder holder, int position) {
         // An expanded state (true) shows hm_close, and a collapsed one shows hm_open.
         if (isExpand) {
-            expanded.remove(position);
             holder.iv_icon.setBackgroundResource(R.mipmap.hm_close);
         }else{
-            expanded.add(position);
             holder.iv_icon.setBackgroundResource(R.mipmap.hm_open);
         }
     }

@@ -27,6 +27,11 @@ public abstract class SecondaryListAdapter<GVH, SVH extends RecyclerView.ViewHol
         notifyDataSetChanged();
     }
 
+    /** Whether the group is expanded now. */
+    public boolean isExpanded(int groupPosition) {
+        return groupItemStatus.get(groupPosition);
+    }
+
     public abstract RecyclerView.ViewHolder groupItemViewHolder(ViewGroup parent);
 
     public abstract RecyclerView.ViewHolder subItemViewHolder(ViewGroup parent);

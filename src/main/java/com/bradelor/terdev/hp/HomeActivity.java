@@ -154,7 +154,7 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
     private String currentPhone;
     private ExitReceiver exitReceiver;
     boolean isZhuDongLocation;
-    private double atartLon;
+    private double startLon;
     private double startLat;
 
     @Override
@@ -477,7 +477,7 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
                                     Toast.makeText(getApplicationContext(), "正在获取定位中...", Toast.LENGTH_SHORT).show();
 
                                     isZhuDongLocation = true;
-                                    atartLon = currLon;
+                                    startLon = currLon;
                                     startLat = currLat;
                                     startGetLocation();
                                 } else if (jsonObject.getString("status").equals("-67")) {
@@ -710,7 +710,7 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
 
         if (isZhuDongLocation){
             isZhuDongLocation = false;
-            if (currLon != atartLon || currLat != startLat) {
+            if (currLon != startLon || currLat != startLat) {
                 Toast.makeText(getApplication(), "刷新成功", Toast.LENGTH_SHORT).show();
             }
 

@@ -273,9 +273,9 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
     }
 
     private void getAllRelations() {
-        HashMap<String, String> objectObjectHashMap = new HashMap<>();
-        objectObjectHashMap.put("user", AppConfig.getInstance(HomeActivity.this).readConfig("username", ""));
-        HttpUtils.okhttpPostHead("http://api.example/service/m/user@getAllRelativeVt.do", objectObjectHashMap, new MyHttpCallback() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("user", AppConfig.getInstance(HomeActivity.this).readConfig("username", ""));
+        HttpUtils.okhttpPostHead("http://api.example/service/m/user@getAllRelativeVt.do", params, new MyHttpCallback() {
             @Override
             public void onSuccess(String str) {
                 try {
@@ -465,10 +465,10 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
             case R.id.tvRefresh:
                 String currModel = AppConfig.getInstance(HomeActivity.this).readConfig("CURR_MODEL"+AppConfig.getInstance(HomeActivity.this).readConfig("CURRENT_IMEI",""),"1");
                 if (currModel.equals("1")) {
-                    HashMap<String, String> objectMap = new HashMap<>();
-                    objectMap.put("imei", AppConfig.getInstance(getApplication()).readConfig("CURRENT_IMEI", ""));
-                    objectMap.put("sid", System.currentTimeMillis() + "");
-                    HttpUtils.okhttpPostHead("http://api.example/service/m/data@sendLocOrder.do", objectMap, new MyHttpCallback() {
+                    HashMap<String, String> params = new HashMap<>();
+                    params.put("imei", AppConfig.getInstance(getApplication()).readConfig("CURRENT_IMEI", ""));
+                    params.put("sid", System.currentTimeMillis() + "");
+                    HttpUtils.okhttpPostHead("http://api.example/service/m/data@sendLocOrder.do", params, new MyHttpCallback() {
                         @Override
                         public void onSuccess(String s) {
                             try {
@@ -643,10 +643,10 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
     }
 
     private void getAllSettings() {
-        HashMap<String, String> objectObjectHashMap = new HashMap<>();
-        objectObjectHashMap.put("imei", AppConfig.getInstance(HomeActivity.this).readConfig("CURRENT_IMEI", ""));
-        objectObjectHashMap.put("user", AppConfig.getInstance(HomeActivity.this).readConfig("username", ""));
-        HttpUtils.okhttpPostHead("http://api.example/service/m/terminal@getAllSetting.do", objectObjectHashMap, new MyHttpCallback() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("imei", AppConfig.getInstance(HomeActivity.this).readConfig("CURRENT_IMEI", ""));
+        params.put("user", AppConfig.getInstance(HomeActivity.this).readConfig("username", ""));
+        HttpUtils.okhttpPostHead("http://api.example/service/m/terminal@getAllSetting.do", params, new MyHttpCallback() {
             @Override
             public void onSuccess(String str) {
                 try {
@@ -668,9 +668,9 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
     }
 
     private void getTerminalCurInfo() {
-        HashMap<String, String> objectObjectHashMap = new HashMap<>();
-        objectObjectHashMap.put("imei", AppConfig.getInstance(HomeActivity.this).readConfig("CURRENT_IMEI", ""));
-        HttpUtils.okhttpPostHead(HomeActivity.this, "http://api.example/service/m/data@getTerminalCurInfo.do", objectObjectHashMap, new MyHttpCallback() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("imei", AppConfig.getInstance(HomeActivity.this).readConfig("CURRENT_IMEI", ""));
+        HttpUtils.okhttpPostHead(HomeActivity.this, "http://api.example/service/m/data@getTerminalCurInfo.do", params, new MyHttpCallback() {
             @Override
             public void onSuccess(String str) {
                 try {
@@ -784,9 +784,9 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
      * 获取用户的绑定情况,本地本来没有存储IMEI的，但是用户的旧版本有这个数据，检测到用户有之前的本地数据就弹窗让用户决定要不要迁移到新的账号上
      */
     private void getHasBind(String oldImei) {
-        HashMap<String, String> objectHashMap = new HashMap<>();
-        objectHashMap.put("username", oldImei);
-        HttpUtils.okhttpPostHead(HomeActivity.this, "http://api.example/service/m/user@hasBind.do", objectHashMap, new MyHttpCallback() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("username", oldImei);
+        HttpUtils.okhttpPostHead(HomeActivity.this, "http://api.example/service/m/user@hasBind.do", params, new MyHttpCallback() {
             @Override
             public void onSuccess(String s) {
                 try {
@@ -833,10 +833,10 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
     }
 
     private void swithBind() {
-        HashMap<String, String> objectHashMap = new HashMap<>();
-        objectHashMap.put("fromUserName", AppConfig.getInstance(getApplicationContext()).readConfig("OLD_USERNAME", ""));
-        objectHashMap.put("toUserName", AppConfig.getInstance(getApplicationContext()).readConfig("username", ""));
-        HttpUtils.okhttpPostHead(HomeActivity.this, "http://api.example/service/m/user@swithBind.do", objectHashMap, new MyHttpCallback() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("fromUserName", AppConfig.getInstance(getApplicationContext()).readConfig("OLD_USERNAME", ""));
+        params.put("toUserName", AppConfig.getInstance(getApplicationContext()).readConfig("username", ""));
+        HttpUtils.okhttpPostHead(HomeActivity.this, "http://api.example/service/m/user@swithBind.do", params, new MyHttpCallback() {
             @Override
             public void onSuccess(String s) {
                 try {

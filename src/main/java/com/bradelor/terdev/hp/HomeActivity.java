@@ -826,13 +826,13 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
-                swithBind();
+                switchBind();
             }
         });
         builder.create().show();
     }
 
-    private void swithBind() {
+    private void switchBind() {
         HashMap<String, String> params = new HashMap<>();
         params.put("fromUserName", AppConfig.getInstance(getApplicationContext()).readConfig("OLD_USERNAME", ""));
         params.put("toUserName", AppConfig.getInstance(getApplicationContext()).readConfig("username", ""));

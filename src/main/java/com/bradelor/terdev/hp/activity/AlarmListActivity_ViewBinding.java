@@ -20,11 +20,11 @@ import com.bradelor.terdev.hp.R;
 public class AlarmListActivity_ViewBinding implements Unbinder {
   private AlarmListActivity target;
 
-  private View view2131230930;
+  private View viewIbLeft;
 
-  private View view2131230931;
+  private View viewIbRight;
 
-  private View view2131230806;
+  private View viewBtnDate;
 
   @UiThread
   public AlarmListActivity_ViewBinding(AlarmListActivity target) {
@@ -42,7 +42,7 @@ public class AlarmListActivity_ViewBinding implements Unbinder {
     target.list_view = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'list_view'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ib_left, "field 'ib_left' and method 'onClick'");
     target.ib_left = Utils.castView(view, R.id.ib_left, "field 'ib_left'", ImageButton.class);
-    view2131230930 = view;
+    viewIbLeft = view;
     // The debouncing listener ignores a further click that arrives before the first one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class AlarmListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ib_right, "field 'ib_right' and method 'onClick'");
     target.ib_right = Utils.castView(view, R.id.ib_right, "field 'ib_right'", ImageButton.class);
-    view2131230931 = view;
+    viewIbRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class AlarmListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_date, "field 'btn_date' and method 'onClick'");
     target.btn_date = Utils.castView(view, R.id.btn_date, "field 'btn_date'", Button.class);
-    view2131230806 = view;
+    viewBtnDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,11 +87,11 @@ public class AlarmListActivity_ViewBinding implements Unbinder {
     target.activityAlarmList = null;
 
     // Removes the listeners so that the views no longer hold the activity.
-    view2131230930.setOnClickListener(null);
-    view2131230930 = null;
-    view2131230931.setOnClickListener(null);
-    view2131230931 = null;
-    view2131230806.setOnClickListener(null);
-    view2131230806 = null;
+    viewIbLeft.setOnClickListener(null);
+    viewIbLeft = null;
+    viewIbRight.setOnClickListener(null);
+    viewIbRight = null;
+    viewBtnDate.setOnClickListener(null);
+    viewBtnDate = null;
   }
 }

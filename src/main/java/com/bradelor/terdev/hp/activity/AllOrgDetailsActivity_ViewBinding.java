@@ -16,9 +16,9 @@ import com.bradelor.terdev.hp.R;
 public class AllOrgDetailsActivity_ViewBinding implements Unbinder {
   private AllOrgDetailsActivity target;
 
-  private View view2131230890;
+  private View viewShopPhone;
 
-  private View view2131230839;
+  private View viewHisMor;
 
   @UiThread
   public AllOrgDetailsActivity_ViewBinding(AllOrgDetailsActivity target) {
@@ -38,7 +38,7 @@ public class AllOrgDetailsActivity_ViewBinding implements Unbinder {
     target.shopLocation = Utils.findRequiredViewAsType(source, R.id.shopLocation, "field 'shopLocation'", TextView.class);
     view = Utils.findRequiredView(source, R.id.shopPhone, "field 'shopPhone' and method 'onClick'");
     target.shopPhone = Utils.castView(view, R.id.shopPhone, "field 'shopPhone'", ImageView.class);
-    view2131230890 = view;
+    viewShopPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class AllOrgDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.hisMor, "field 'hisMor' and method 'onClick'");
     target.hisMor = Utils.castView(view, R.id.hisMor, "field 'hisMor'", TextView.class);
-    view2131230839 = view;
+    viewHisMor = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,9 +90,9 @@ public class AllOrgDetailsActivity_ViewBinding implements Unbinder {
     target.rlPwk2 = null;
     target.rlPwk1 = null;
 
-    view2131230890.setOnClickListener(null);
-    view2131230890 = null;
-    view2131230839.setOnClickListener(null);
-    view2131230839 = null;
+    viewShopPhone.setOnClickListener(null);
+    viewShopPhone = null;
+    viewHisMor.setOnClickListener(null);
+    viewHisMor = null;
   }
 }

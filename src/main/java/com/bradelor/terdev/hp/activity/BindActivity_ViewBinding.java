@@ -16,9 +16,9 @@ import com.bradelor.terdev.hp.R;
 public class BindActivity_ViewBinding implements Unbinder {
   private BindActivity target;
 
-  private View view2131230940;
+  private View viewLoginOut;
 
-  private View view2131231130;
+  private View viewScan;
 
   @UiThread
   public BindActivity_ViewBinding(BindActivity target) {
@@ -33,7 +33,7 @@ public class BindActivity_ViewBinding implements Unbinder {
     target.editImei = Utils.findRequiredViewAsType(source, R.id.editImei, "field 'editImei'", EditText.class);
     view = Utils.findRequiredView(source, R.id.login_out, "field 'loginOut' and method 'onClick'");
     target.loginOut = Utils.castView(view, R.id.login_out, "field 'loginOut'", Button.class);
-    view2131230940 = view;
+    viewLoginOut = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class BindActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.scan, "field 'scan' and method 'onClick'");
     target.scan = Utils.castView(view, R.id.scan, "field 'scan'", ImageView.class);
-    view2131231130 = view;
+    viewScan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class BindActivity_ViewBinding implements Unbinder {
     target.loginOut = null;
     target.scan = null;
 
-    view2131230940.setOnClickListener(null);
-    view2131230940 = null;
-    view2131231130.setOnClickListener(null);
-    view2131231130 = null;
+    viewLoginOut.setOnClickListener(null);
+    viewLoginOut = null;
+    viewScan.setOnClickListener(null);
+    viewScan = null;
   }
 }

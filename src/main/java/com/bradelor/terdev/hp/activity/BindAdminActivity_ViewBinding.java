@@ -17,9 +17,9 @@ import com.bradelor.terdev.hp.R;
 public class BindAdminActivity_ViewBinding implements Unbinder {
   private BindAdminActivity target;
 
-  private View avatarView;
+  private View viewAvatar;
 
-  private View btnNextView;
+  private View viewBtnNext;
 
   @UiThread
   public BindAdminActivity_ViewBinding(BindAdminActivity target) {
@@ -33,7 +33,7 @@ public class BindAdminActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.avatar, "field 'avatar' and method 'onClick'");
     target.avatar = Utils.castView(view, R.id.avatar, "field 'avatar'", ImageView.class);
-    avatarView = view;
+    viewAvatar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class BindAdminActivity_ViewBinding implements Unbinder {
     target.editPhone = Utils.findRequiredViewAsType(source, R.id.editPhone, "field 'editPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'onClick'");
     target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", Button.class);
-    btnNextView = view;
+    viewBtnNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class BindAdminActivity_ViewBinding implements Unbinder {
     target.editPhone = null;
     target.btnNext = null;
 
-    avatarView.setOnClickListener(null);
-    avatarView = null;
-    btnNextView.setOnClickListener(null);
-    btnNextView = null;
+    viewAvatar.setOnClickListener(null);
+    viewAvatar = null;
+    viewBtnNext.setOnClickListener(null);
+    viewBtnNext = null;
   }
 }

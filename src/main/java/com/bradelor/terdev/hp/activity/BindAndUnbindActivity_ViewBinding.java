@@ -16,7 +16,7 @@ import com.bradelor.terdev.hp.R;
 public class BindAndUnbindActivity_ViewBinding implements Unbinder {
   private BindAndUnbindActivity target;
 
-  private View unbindView;
+  private View viewUnbind;
 
   @UiThread
   public BindAndUnbindActivity_ViewBinding(BindAndUnbindActivity target) {
@@ -33,7 +33,7 @@ public class BindAndUnbindActivity_ViewBinding implements Unbinder {
     target.tvImei = Utils.findRequiredViewAsType(source, R.id.tvImei, "field 'tvImei'", TextView.class);
     view = Utils.findRequiredView(source, R.id.unbind, "field 'unbind' and method 'onClick'");
     target.unbind = Utils.castView(view, R.id.unbind, "field 'unbind'", Button.class);
-    unbindView = view;
+    viewUnbind = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class BindAndUnbindActivity_ViewBinding implements Unbinder {
     target.tvImei = null;
     target.unbind = null;
 
-    unbindView.setOnClickListener(null);
-    unbindView = null;
+    viewUnbind.setOnClickListener(null);
+    viewUnbind = null;
   }
 }

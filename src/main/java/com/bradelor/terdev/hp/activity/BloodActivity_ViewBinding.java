@@ -17,11 +17,11 @@ import com.github.mikephil.charting.charts.LineChart;
 public class BloodActivity_ViewBinding implements Unbinder {
   private BloodActivity target;
 
-  private View ivLeftClickView;
-  private View tvSetClickView;
-  private View ibHeartDleftClickView;
-  private View btnDateClickView;
-  private View ibHeartDrightClickView;
+  private View viewIvLeft;
+  private View viewTvSet;
+  private View viewIbHeartDleft;
+  private View viewBtnDate;
+  private View viewIbHeartDright;
 
   @UiThread
   public BloodActivity_ViewBinding(BloodActivity target) {
@@ -35,7 +35,7 @@ public class BloodActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
     target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
-    ivLeftClickView = view;
+    viewIvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class BloodActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvSet, "field 'tvSet' and method 'onViewClicked'");
     target.tvSet = Utils.castView(view, R.id.tvSet, "field 'tvSet'", TextView.class);
-    tvSetClickView = view;
+    viewTvSet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class BloodActivity_ViewBinding implements Unbinder {
     target.tvHeartHighline = Utils.findRequiredViewAsType(source, R.id.tv_heart_highline, "field 'tvHeartHighline'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ib_heart_dleft, "field 'ibHeartDleft' and method 'onViewClicked'");
     target.ibHeartDleft = Utils.castView(view, R.id.ib_heart_dleft, "field 'ibHeartDleft'", ImageButton.class);
-    ibHeartDleftClickView = view;
+    viewIbHeartDleft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class BloodActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnDate, "field 'btnDate' and method 'onViewClicked'");
     target.btnDate = Utils.castView(view, R.id.btnDate, "field 'btnDate'", TextView.class);
-    btnDateClickView = view;
+    viewBtnDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class BloodActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ib_heart_dright, "field 'ibHeartDright' and method 'onViewClicked'");
     target.ibHeartDright = Utils.castView(view, R.id.ib_heart_dright, "field 'ibHeartDright'", ImageButton.class);
-    ibHeartDrightClickView = view;
+    viewIbHeartDright = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,15 +105,15 @@ public class BloodActivity_ViewBinding implements Unbinder {
     target.ibHeartDright = null;
     target.lineChart = null;
 
-    ivLeftClickView.setOnClickListener(null);
-    ivLeftClickView = null;
-    tvSetClickView.setOnClickListener(null);
-    tvSetClickView = null;
-    ibHeartDleftClickView.setOnClickListener(null);
-    ibHeartDleftClickView = null;
-    btnDateClickView.setOnClickListener(null);
-    btnDateClickView = null;
-    ibHeartDrightClickView.setOnClickListener(null);
-    ibHeartDrightClickView = null;
+    viewIvLeft.setOnClickListener(null);
+    viewIvLeft = null;
+    viewTvSet.setOnClickListener(null);
+    viewTvSet = null;
+    viewIbHeartDleft.setOnClickListener(null);
+    viewIbHeartDleft = null;
+    viewBtnDate.setOnClickListener(null);
+    viewBtnDate = null;
+    viewIbHeartDright.setOnClickListener(null);
+    viewIbHeartDright = null;
   }
 }

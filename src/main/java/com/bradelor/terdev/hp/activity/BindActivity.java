@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.bradelor.terdev.hp.BaseActivity;
 import com.bradelor.terdev.hp.BradeLorApplication;
 import com.bradelor.terdev.hp.R;
+import com.bradelor.terdev.hp.config.Constant;
 import com.bradelor.terdev.hp.http.HttpUtils;
 import com.bradelor.terdev.hp.http.MyHttpCallback;
 import com.bradelor.terdev.hp.widget.zxing.activity.CaptureActivity;
@@ -90,7 +91,7 @@ public class BindActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.scan:
-                startActivityForResult(new Intent(BindActivity.this, CaptureActivity.class), 3005);
+                startActivityForResult(new Intent(BindActivity.this, CaptureActivity.class), Constant.REQUEST_CODE_SCAN);
                 break;
             case R.id.login_out:
                 if (this.isBindOk) {
@@ -104,7 +105,7 @@ public class BindActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 3005 && data != null) {
+        if (requestCode == Constant.REQUEST_CODE_SCAN && data != null) {
             Bundle bundle = data.getExtras();
             String scanResult = bundle.getString("result");
             editImei.setText(scanResult);

@@ -135,8 +135,8 @@ public class BindActivity extends BaseActivity {
                     String status = jsonObject.getString("status");
                     if (status.equals("0")) {
                         String data = jsonObject.getString("data");
-                        JSONObject jsonObject1 = new JSONObject(data);
-                        String masterBind = jsonObject1.getString("masterBind");
+                        JSONObject dataObject = new JSONObject(data);
+                        String masterBind = dataObject.getString("masterBind");
                         if (masterBind.equals("1")) {
                             //管理员绑定
                             BindActivity.this.finish();

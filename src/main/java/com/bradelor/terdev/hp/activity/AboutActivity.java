@@ -44,13 +44,13 @@ public class AboutActivity extends BaseActivity {
     @Override
     public void doBusiness(Context mContext) {
         // Shows the app's own version name; the lookup goes through the application context.
-        tvInco.setText(packageName(application));
+        tvInco.setText(getVersionName(application));
     }
 
     /**
      * Returns this package's versionName, or null when the package info cannot be read.
      */
-    public static String packageName(Context context) {
+    public static String getVersionName(Context context) {
         PackageManager manager = context.getPackageManager();
         PackageInfo info = null;
         try {

@@ -60,8 +60,7 @@ public class AboutActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        String versionName = info != null ? info.versionName : null; // 版本名
-        return versionName;
+        return info != null ? info.versionName : null; // 版本名
     }
 
     @Override

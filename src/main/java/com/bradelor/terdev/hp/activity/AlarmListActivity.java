@@ -117,7 +117,7 @@ AlarmListActivity extends BaseActivity {
 
         btn_date.setText(Constant.dateFormatter3.format(new Date()));
 
-        btn_date.setOnClickListener(DataSelector);
+        btn_date.setOnClickListener(dateSelector);
 
         ib_right.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -186,7 +186,7 @@ AlarmListActivity extends BaseActivity {
     /**
      * Opens a date picker set to queryDate and reloads the list for the picked day.
      */
-    View.OnClickListener DataSelector = new View.OnClickListener() {
+    View.OnClickListener dateSelector = new View.OnClickListener() {
         @Override
         public void onClick(final View v) {
             Calendar c = Calendar.getInstance();

@@ -207,8 +207,7 @@ AlarmListActivity extends BaseActivity {
                             Calendar c = Calendar.getInstance();
                             c.set(year, monthOfYear, dayOfMonth);
 
-                            String tmpS = Constant.dateFormatter2.format(c.getTime());
-                            queryDate = tmpS;
+                            queryDate = Constant.dateFormatter2.format(c.getTime());
                             parStr = Constant.dateFormatter.format(c.getTime());
                             String s = Constant.dateFormatter3.format(c.getTime());
 

@@ -96,7 +96,7 @@ public class AllOrgDetailsActivity extends BaseActivity {
      *
      * @param equ
      */
-    private void setTabTitls(List<OrgDetailsBean.DataBean.EquBean> equ) {
+    private void setTabTitles(List<OrgDetailsBean.DataBean.EquBean> equ) {
 
         if (equ.size() == 1) {
             //1号排污口
@@ -220,7 +220,7 @@ public class AllOrgDetailsActivity extends BaseActivity {
                 if (equ.size() > 0) {
                     // The first device's days to cleaning; an overdue one shows below 0.
                     clearTime.setText("距设备清洗还有  " + equ.get(0).getNextMaintTime() + "天");
-                    setTabTitls(equ);
+                    setTabTitles(equ);
                 }
 
 

@@ -269,22 +269,22 @@ public class AllOrgDetailsActivity extends BaseActivity {
                     showToast("没有记录");
                     break;
                 }
-                Bundle bundle2 = new Bundle();
-                bundle2.putSerializable("id", ContentObj.getData().getOrg().getId());
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("id", ContentObj.getData().getOrg().getId());
                 List<OrgDetailsBean.DataBean.EquBean> equbeans = ContentObj.getData().getEqu();
 
                 if (equbeans != null && equbeans.size() > 0) {
 
                     // equcode1 for the first device, and equcode2 too when there are two.
                     if (equbeans.size() == 1) {
-                        bundle2.putSerializable("equcode1", ContentObj.getData().getEqu().get(0).getEqucode() + "");
+                        bundle.putSerializable("equcode1", ContentObj.getData().getEqu().get(0).getEqucode() + "");
 
                     }
                     if (equbeans.size() == 2) {
-                        bundle2.putSerializable("equcode1", ContentObj.getData().getEqu().get(0).getEqucode() + "");
-                        bundle2.putSerializable("equcode2", ContentObj.getData().getEqu().get(1).getEqucode() + "");
+                        bundle.putSerializable("equcode1", ContentObj.getData().getEqu().get(0).getEqucode() + "");
+                        bundle.putSerializable("equcode2", ContentObj.getData().getEqu().get(1).getEqucode() + "");
                     }
-                    startActivity(DeviceHistoryActivity.class, bundle2);
+                    startActivity(DeviceHistoryActivity.class, bundle);
                 } else {
                     showToast("没有记录");
                 }

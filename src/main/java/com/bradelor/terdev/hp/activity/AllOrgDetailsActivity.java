@@ -53,7 +53,7 @@ public class AllOrgDetailsActivity extends BaseActivity {
     TextView shopOtherNum;
     @BindView(R.id.hisMor)
     TextView hisMor;
-    private OrgDetailsBean ContentObj;
+    private OrgDetailsBean orgDetails;
     private String orgTel;
     private String orgId;
     @BindView(R.id.tvPwk1)
@@ -165,8 +165,8 @@ public class AllOrgDetailsActivity extends BaseActivity {
                     // Only code "SUCCESS" fills the screen; every other code leaves it unchanged.
                     if (code.equals("SUCCESS")) {
 
-                        ContentObj = GsonUtil.parseJsonWithGson(result, OrgDetailsBean.class);
-                        setDatas(ContentObj);
+                        orgDetails = GsonUtil.parseJsonWithGson(result, OrgDetailsBean.class);
+                        setDatas(orgDetails);
 
 
                     } else if (code.equals("-3")) {
@@ -265,24 +265,24 @@ public class AllOrgDetailsActivity extends BaseActivity {
             case R.id.hisMor:
 
                 // Nothing to show until the details have arrived.
-                if (ContentObj == null) {
+                if (orgDetails == null) {
                     showToast("没有记录");
                     break;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("id", ContentObj.getData().getOrg().getId());
-                List<OrgDetailsBean.DataBean.EquBean> equbeans = ContentObj.getData().getEqu();
+                bundle.putSerializable("id", orgDetails.getData().getOrg().getId());
+                List<OrgDetailsBean.DataBean.EquBean> equbeans = orgDetails.getData().getEqu();
 
                 if (equbeans != null && equbeans.size() > 0) {
 
                     // equcode1 for the first device, and equcode2 too when there are two.
                     if (equbeans.size() == 1) {
-                        bundle.putSerializable("equcode1", ContentObj.getData().getEqu().get(0).getEqucode() + "");
+                        bundle.putSerializable("equcode1", orgDetails.getData().getEqu().get(0).getEqucode() + "");
 
                     }
                     if (equbeans.size() == 2) {
-                        bundle.putSerializable("equcode1", ContentObj.getData().getEqu().get(0).getEqucode() + "");
-                        bundle.putSerializable("equcode2", ContentObj.getData().getEqu().get(1).getEqucode() + "");
+                        bundle.putSerializable("equcode1", orgDetails.getData().getEqu().get(0).getEqucode() + "");
+                        bundle.putSerializable("equcode2", orgDetails.getData().getEqu().get(1).getEqucode() + "");
                     }
                     startActivity(DeviceHistoryActivity.class, bundle);
                 } else {

@@ -75,8 +75,7 @@ public class BindListActivity extends BaseActivity {
                     JSONObject object = new JSONObject(result);
                     if (object.getString("status").equals("0")) {
                         BindListBean bindListBean = GsonUtil.parseJsonWithGson(result, BindListBean.class);
-                        final List<BindListBean.DataBean> data_array = bindListBean.getData();
-                        setDatas(data_array);
+                        setDatas(bindListBean.getData());
                     } else if (object.getString("status").equals("-23")) {
                         Toast.makeText(BindListActivity.this, "数据不存在", Toast.LENGTH_SHORT).show();
                     } else {

@@ -106,11 +106,11 @@ public class BloodActivity extends BaseActivity {
     }
 
     public void getPulseDataAsNum(String date) {
-        HashMap<String, Object> stringstringHashMap = new HashMap<>();
-        stringstringHashMap.put("companyUserId", appconfig.readConfig("CURRENT_USER_ID", ""));
-        stringstringHashMap.put("startTime", date);
-        stringstringHashMap.put("endTime", date);
-        HttpUtils.okhttpPostHead(this, "http://api.example/m/data/blood@getByDay.do", stringstringHashMap, new MyHttpCallback() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("companyUserId", appconfig.readConfig("CURRENT_USER_ID", ""));
+        params.put("startTime", date);
+        params.put("endTime", date);
+        HttpUtils.okhttpPostHead(this, "http://api.example/m/data/blood@getByDay.do", params, new MyHttpCallback() {
             @Override
             public void onSuccess(String string) {
                 try {

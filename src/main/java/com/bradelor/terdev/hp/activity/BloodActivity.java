@@ -96,7 +96,7 @@ public class BloodActivity extends BaseActivity {
     public void doBusiness(Context mContext) {
         queryDate = Constant.dateFormatter2.format(new Date(System.currentTimeMillis()));
         btnDate.setText(queryDate);
-        getPulseDataAsNum(Constant.dateFormatter2.format(new Date()));
+        getBloodByDay(Constant.dateFormatter2.format(new Date()));
         lineChart.setOnChartValueSelectedListener(new MyNumChartValueSelectedListenerDate());
     }
 
@@ -105,7 +105,7 @@ public class BloodActivity extends BaseActivity {
 
     }
 
-    public void getPulseDataAsNum(String date) {
+    public void getBloodByDay(String date) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("companyUserId", appconfig.readConfig("CURRENT_USER_ID", ""));
         params.put("startTime", date);
@@ -291,7 +291,7 @@ public class BloodActivity extends BaseActivity {
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(date);
                     cal.add(Calendar.DATE, -1);
-                    getPulseDataAsNum(Constant.dateFormatter2.format(cal.getTime()));
+                    getBloodByDay(Constant.dateFormatter2.format(cal.getTime()));
                     btnDate.setText(Constant.dateFormatter2.format(cal.getTime()));
                     queryDate = Constant.dateFormatter2.format(cal.getTime());
                 } catch (ParseException e1) {
@@ -308,7 +308,7 @@ public class BloodActivity extends BaseActivity {
                         cal.setTime(dspdate);
                         cal.add(Calendar.DATE, 1);
                         String dspdateVal = Constant.dateFormatter2.format(cal.getTime());
-                        getPulseDataAsNum(dspdateVal);
+                        getBloodByDay(dspdateVal);
                         if (Constant.dateFormatter2.format(new Date()).equals(dspdateVal)) {
                             ibHeartDright.setVisibility(View.GONE);
                         }
@@ -341,7 +341,7 @@ public class BloodActivity extends BaseActivity {
                 } else {
                     ibHeartDright.setVisibility(View.VISIBLE);
                 }
-                getPulseDataAsNum(dspdateVal);
+                getBloodByDay(dspdateVal);
             }
         }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         try {

@@ -247,8 +247,7 @@ public class BloodActivity extends BaseActivity {
         sets.add(set1);
         sets.add(set2);
         lineChart.invalidate();
-        LineData data1 = new LineData(sets);
-        lineChart.setData(data1);
+        lineChart.setData(new LineData(sets));
         lineChart.setDescription(null);
         lineChart.setScaleYEnabled(false);
         lineChart.setBackgroundColor(Color.WHITE);
@@ -334,8 +333,7 @@ public class BloodActivity extends BaseActivity {
                 cal.set(year, monthOfYear, dayOfMonth);
                 queryDate = Constant.dateFormatter2.format(cal.getTime());
                 String dspdateVal = Constant.dateFormatter2.format(cal.getTime());
-                String dspdate = Constant.dateFormatter3.format(cal.getTime());
-                btnDate.setText(dspdate);
+                btnDate.setText(Constant.dateFormatter3.format(cal.getTime()));
                 if (Constant.dateFormatter2.format(new Date()).equals(dspdateVal)) {
                     ibHeartDright.setVisibility(View.GONE);
                 } else {

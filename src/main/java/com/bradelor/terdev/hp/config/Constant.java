@@ -108,7 +108,6 @@ public class Constant {
      * NumberFormatException. Output is yyyy-MM-dd in the device time zone.
      */
     public static String times(String str) {//将时间戳转换为时间字符串
-        String re_StrTime = dateFormatter2.format(Long.parseLong(str));
-        return re_StrTime;
+        return dateFormatter2.format(Long.parseLong(str));
     }
 }

@@ -20,7 +20,7 @@ public class MyDialog_Yssm {
 	private Button btn_cancel;
 	private Button btn_ok;
 	Dialog dialog;
-	private String contetnStr = "我们非常重视您的个人信息及隐私保护。为了更好的保障您的个人权益，在您使用我们的产品前，请您认真阅读<font color=\"#ff554c\">" +
+	private String contentStr = "我们非常重视您的个人信息及隐私保护。为了更好的保障您的个人权益，在您使用我们的产品前，请您认真阅读<font color=\"#ff554c\">" +
 			"《隐私声明》</font>中的全部内容，同意并接受全部条款后开始使用我们的产品和服务";
 
 	/**
@@ -36,7 +36,7 @@ public class MyDialog_Yssm {
 		tv_content = (TextView) dialog.findViewById(R.id.message);
 		btn_cancel = (Button) dialog.findViewById(R.id.cancel);
 		btn_ok = (Button) dialog.findViewById(R.id.ok);
-		tv_content.setText(Html.fromHtml(contetnStr));
+		tv_content.setText(Html.fromHtml(contentStr));
 	}
 
 	public MyDialog_Yssm setTitle(String sTitle){

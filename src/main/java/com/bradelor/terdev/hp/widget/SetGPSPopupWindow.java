@@ -22,7 +22,7 @@ public class SetGPSPopupWindow extends PopupWindow {
     private TextView tv_cancel, tv_com, tv_radius_v;
     private SeekBar seekbar;
 
-    public SetGPSPopupWindow(Activity context, View.OnClickListener itemsOnClick, View.OnClickListener itemsOnClick2, SeekBar.OnSeekBarChangeListener seekBarChangeListener) {
+    public SetGPSPopupWindow(Activity context, View.OnClickListener cancelOnClick, View.OnClickListener confirmOnClick, SeekBar.OnSeekBarChangeListener seekBarChangeListener) {
         super(context);
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -41,8 +41,8 @@ public class SetGPSPopupWindow extends PopupWindow {
 
         tv_cancel = (TextView) mMenuView.findViewById(R.id.tv_cancel);
         tv_com = (TextView) mMenuView.findViewById(R.id.tv_com);
-        tv_cancel.setOnClickListener(itemsOnClick);
-        tv_com.setOnClickListener(itemsOnClick2);
+        tv_cancel.setOnClickListener(cancelOnClick);
+        tv_com.setOnClickListener(confirmOnClick);
         tv_radius_v = (TextView) mMenuView.findViewById(R.id.tv_radius_v);
         seekbar = (SeekBar)mMenuView.findViewById( R.id.seekbar);
         seekbar.setOnSeekBarChangeListener(seekBarChangeListener);

@@ -67,7 +67,7 @@ public class Constant {
     /**
      * 广播接收報警信息廣播
      */
-    public final static String BC_RECEICE_ALARM = "alarm.receive_msg";
+    public final static String BC_RECEIVE_ALARM = "alarm.receive_msg";
     /**
      * SimpleDateFormat keeps mutable state, so these shared instances must not be used from two
      * threads at once. The locale is fixed when the class loads.

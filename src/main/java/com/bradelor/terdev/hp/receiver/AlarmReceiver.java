@@ -16,6 +16,6 @@ public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         AppConfig.getInstance(context).saveConfig(Constant.IS_ALARM_UNREAD, true);
-        context.sendBroadcast(new Intent(Constant.BC_RECEICE_ALARM));
+        context.sendBroadcast(new Intent(Constant.BC_RECEIVE_ALARM));
     }
 }

@@ -64,7 +64,7 @@ public class URLS {
     // 获取最新血压数据
     public static final String getLastURL = baseURL + "service/m/data/blood@getLast.do";
     // 获取当天血压数据
-    public static final String etByDayURL = baseURL + "service/m/data/blood@getByDay.do";
+    public static final String getByDayURL = baseURL + "service/m/data/blood@getByDay.do";
     // 获取血糖数据列表
     public static final String SugarListURL = baseURL + "service/m/data/sugar@getByPage.do";
     // 血糖编辑
@@ -92,7 +92,7 @@ public class URLS {
     // 获取脉搏状态值
     public static final String getPulseDataURL = baseURL + "service/m/data@getPulseData.do";
     // 给手表发送消息
-    public static final String endMessageURL = baseURL + "service/m/data@sendMessage.do";
+    public static final String sendMessageURL = baseURL + "service/m/data@sendMessage.do";
     // 获取并展示脉搏新值
     public static final String getPulseDataAsNumURL = baseURL + "service/m/data@getPulseDataAsNum.do";
     // 获取锻炼信息

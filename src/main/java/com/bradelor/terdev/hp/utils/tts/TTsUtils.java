@@ -15,7 +15,7 @@ import com.baidu.tts.client.TtsMode;
 public class TTsUtils {
 
     private static final String TAG = "SpeakVoiceUtil";
-    private static TTsUtils mSpeakVoiceUtil = null;
+    private static TTsUtils instance = null;
     /**
      * 语音合成服务的 AppID
      */
@@ -31,10 +31,10 @@ public class TTsUtils {
      * Creates the instance on the first call and returns that same object on every later call.
      */
     public static TTsUtils getI() {
-        if (mSpeakVoiceUtil == null) {
-            mSpeakVoiceUtil = new TTsUtils();
+        if (instance == null) {
+            instance = new TTsUtils();
         }
-        return mSpeakVoiceUtil;
+        return instance;
     }
 
     /**

@@ -19,7 +19,7 @@ import com.bradelor.terdev.hp.R;
 public class ChangePasswordActivity_ViewBinding implements Unbinder {
   private ChangePasswordActivity target;
 
-  private View view2131231246;
+  private View viewBtnLoginLogin;
 
   @UiThread
   public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target) {
@@ -38,8 +38,8 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     target.passwordNew2 = Utils.findRequiredViewAsType(source, R.id.passwordNew2, "field 'passwordNew2'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_login_login, "field 'btnLoginLogin' and method 'onClick'");
     target.btnLoginLogin = Utils.castView(view, R.id.btn_login_login, "field 'btnLoginLogin'", Button.class);
-    // The button is kept in view2131231246 so that unbind can detach the same listener later.
-    view2131231246 = view;
+    // The button is kept in viewBtnLoginLogin so that unbind can detach the same listener later.
+    viewBtnLoginLogin = view;
     // The debouncing listener drops repeated clicks that arrive close together, so onClick is not
     // run twice by a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     target.btnLoginLogin = null;
 
     // Detaching the listener stops the button from keeping the activity reachable after unbind.
-    view2131231246.setOnClickListener(null);
-    view2131231246 = null;
+    viewBtnLoginLogin.setOnClickListener(null);
+    viewBtnLoginLogin = null;
   }
 }

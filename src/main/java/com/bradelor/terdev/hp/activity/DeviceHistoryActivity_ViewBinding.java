@@ -20,7 +20,7 @@ import com.bradelor.terdev.hp.R;
 public class DeviceHistoryActivity_ViewBinding implements Unbinder {
   private DeviceHistoryActivity target;
 
-  private View view2131231274;
+  private View viewTvTime;
 
   @UiThread
   public DeviceHistoryActivity_ViewBinding(DeviceHistoryActivity target) {
@@ -37,8 +37,8 @@ public class DeviceHistoryActivity_ViewBinding implements Unbinder {
     target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.tvTime, "field 'tvTime' and method 'onClick'");
     target.tvTime = Utils.castView(view, R.id.tvTime, "field 'tvTime'", TextView.class);
-    // tvTime is kept in view2131231274 so that unbind can detach the same click listener.
-    view2131231274 = view;
+    // tvTime is kept in viewTvTime so that unbind can detach the same click listener.
+    viewTvTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class DeviceHistoryActivity_ViewBinding implements Unbinder {
     target.tvTime = null;
 
     // Detaching the listener stops the label from keeping the activity reachable.
-    view2131231274.setOnClickListener(null);
-    view2131231274 = null;
+    viewTvTime.setOnClickListener(null);
+    viewTvTime = null;
   }
 }

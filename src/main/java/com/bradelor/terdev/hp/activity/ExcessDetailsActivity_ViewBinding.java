@@ -24,9 +24,9 @@ public class ExcessDetailsActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the listener from this same view.
    */
-  private View view7f0801bb;
+  private View viewShopPhone;
 
-  private View view7f0800cb;
+  private View viewHisMor;
 
   @UiThread
   public ExcessDetailsActivity_ViewBinding(ExcessDetailsActivity target) {
@@ -49,7 +49,7 @@ public class ExcessDetailsActivity_ViewBinding implements Unbinder {
     target.shopLocation = Utils.findRequiredViewAsType(source, R.id.shopLocation, "field 'shopLocation'", TextView.class);
     view = Utils.findRequiredView(source, R.id.shopPhone, "field 'shopPhone' and method 'onClick'");
     target.shopPhone = Utils.castView(view, R.id.shopPhone, "field 'shopPhone'", ImageView.class);
-    view7f0801bb = view;
+    viewShopPhone = view;
     // The debouncing listener drops further clicks until the current one is handled, so a double
     // tap dials or navigates once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class ExcessDetailsActivity_ViewBinding implements Unbinder {
     target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.hisMor, "field 'hisMor' and method 'onClick'");
     target.hisMor = Utils.castView(view, R.id.hisMor, "field 'hisMor'", TextView.class);
-    view7f0800cb = view;
+    viewHisMor = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,9 +93,9 @@ public class ExcessDetailsActivity_ViewBinding implements Unbinder {
     target.hisMor = null;
     target.clearTime = null;
 
-    view7f0801bb.setOnClickListener(null);
-    view7f0801bb = null;
-    view7f0800cb.setOnClickListener(null);
-    view7f0800cb = null;
+    viewShopPhone.setOnClickListener(null);
+    viewShopPhone = null;
+    viewHisMor.setOnClickListener(null);
+    viewHisMor = null;
   }
 }

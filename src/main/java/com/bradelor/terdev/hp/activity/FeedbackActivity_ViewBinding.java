@@ -19,7 +19,7 @@ import com.bradelor.terdev.hp.R;
 public class FeedbackActivity_ViewBinding implements Unbinder {
   private FeedbackActivity target;
 
-  private View view7f080051;
+  private View viewBtnOk;
 
   @UiThread
   public FeedbackActivity_ViewBinding(FeedbackActivity target) {
@@ -35,7 +35,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.edContext = Utils.findRequiredViewAsType(source, R.id.edContext, "field 'edContext'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onClick'");
     target.btnOk = Utils.castView(view, R.id.btnOk, "field 'btnOk'", Button.class);
-    view7f080051 = view;
+    viewBtnOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.btnOk = null;
 
     // Removing the listener drops the button's reference back to the activity.
-    view7f080051.setOnClickListener(null);
-    view7f080051 = null;
+    viewBtnOk.setOnClickListener(null);
+    viewBtnOk = null;
   }
 }

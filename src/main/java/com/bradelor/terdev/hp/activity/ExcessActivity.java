@@ -17,6 +17,7 @@ import com.bradelor.terdev.hp.adapter.IsOnlineAdapter;
 import com.bradelor.terdev.hp.adapter.SecondaryListAdapter;
 import com.bradelor.terdev.hp.bean.ExceedOrgListBean;
 import com.bradelor.terdev.hp.bean.IsOnlieListBean;
+import com.bradelor.terdev.hp.config.Constant;
 import com.bradelor.terdev.hp.http.HttpUtils;
 import com.bradelor.terdev.hp.http.MyHttpCallback;
 import com.bradelor.terdev.hp.http.URLS;
@@ -55,22 +56,22 @@ public class ExcessActivity extends BaseActivity {
     @Override
     public void initParms(Bundle parms) {
         excessType = parms.getInt("excess");
-        if (excessType == 10000) {
+        if (excessType == Constant.EXCESS1) {
             title = "一级超标";
             level = "1";
-        } else if (excessType == 10001) {
+        } else if (excessType == Constant.EXCESS2) {
             title = "二级超标";
             level = "2";
-        } else if (excessType == 10002) {
+        } else if (excessType == Constant.EXCESS3) {
             title = "三级超标";
             level = "3";
-        } else if (excessType == 10006) {
+        } else if (excessType == Constant.ORG_ONLINE) {
             title = "在线设备";
             level = "在线";
-        } else if (excessType == 10007) {
+        } else if (excessType == Constant.ORG_OFFLINE) {
             title = "离线设备";
             level = "离线";
-        } else if (excessType == 10008) {
+        } else if (excessType == Constant.ORG_CLEAR) {
             title = "需清洗设备";
             level = "清洗";
         }
@@ -85,7 +86,7 @@ public class ExcessActivity extends BaseActivity {
     public void doBusiness(Context mContext) {
         // Values up to 10002, including 0 from a missing key, use the exceed-level list. The
         // status codes use the org list, which sends level as "type".
-        if (excessType <= 10002) {
+        if (excessType <= Constant.EXCESS3) {
             orgselectURL();
         } else {
             appOrgappOrgListURL();

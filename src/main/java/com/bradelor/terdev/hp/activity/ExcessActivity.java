@@ -120,16 +120,16 @@ public class ExcessActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(s);
                     String code = jsonObject.getString("code");
                     if (code.equals("SUCCESS")) {
-                        IsOnlieListBean iSOnlieListBean = GsonUtil.parseJsonWithGson(s, IsOnlieListBean.class);
+                        IsOnlieListBean onlineListBean = GsonUtil.parseJsonWithGson(s, IsOnlieListBean.class);
                         // Only the first data entry is checked for a null list before noData is
                         // chosen; an empty data list shows noData too. A non-SUCCESS code leaves
                         // noData as it was.
-                        IsOnlieListBean.DataBean management = iSOnlieListBean.getData().isEmpty() ? null : iSOnlieListBean.getData().get(0);
+                        IsOnlieListBean.DataBean management = onlineListBean.getData().isEmpty() ? null : onlineListBean.getData().get(0);
                         if (management == null || management.getItem().getList() == null) {
                             noData.setVisibility(View.VISIBLE);
                         } else {
                             noData.setVisibility(View.GONE);
-                            setData(iSOnlieListBean.getData());
+                            setData(onlineListBean.getData());
                         }
                     }
                 } catch (Exception e) {
@@ -166,12 +166,12 @@ public class ExcessActivity extends BaseActivity {
             if (data.get(i).getItem().getList() == null) {
                 continue;
             }
-            List<IsOnlieListBean.DataBean.ItemBean.ListBean.ResultBean> list2 = data.get(i).getItem().getList().getResult();
-            List<IsOnlieListBean.DataBean.ItemBean.ListBean.ResultBean> list3 = new ArrayList<>();
-            for (int a = 0; a < list2.size(); a++) {
-                list3.add(list2.get(a));
+            List<IsOnlieListBean.DataBean.ItemBean.ListBean.ResultBean> resultList = data.get(i).getItem().getList().getResult();
+            List<IsOnlieListBean.DataBean.ItemBean.ListBean.ResultBean> resultListCopy = new ArrayList<>();
+            for (int a = 0; a < resultList.size(); a++) {
+                resultListCopy.add(resultList.get(a));
             }
-            datasType2.add(new SecondaryListAdapter.DataTree<>(data.get(i).getItem().getTotal(), list2));
+            datasType2.add(new SecondaryListAdapter.DataTree<>(data.get(i).getItem().getTotal(), resultList));
 
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -101,7 +101,7 @@ public class DeviceHistoryActivity extends BaseActivity {
         // and any other type builds none.
         if (type == null) {
             if (id != null) {
-                setTabTitls();
+                setTabTitles();
             }
         }
 
@@ -112,12 +112,12 @@ public class DeviceHistoryActivity extends BaseActivity {
         super.onResume();
     }
 
-    private void setTabTitls() {
+    private void setTabTitles() {
         fragments = new ArrayList<>();
         // A single code gives one page with the tab strip hidden. Two codes give two tabs. Both
         // fragments get the same "id", but only the right one also gets "time".
         if (equcode1 != null && (equcode2 == null || equcode2.isEmpty())) {
-            String[] titls1 = new String[]{"1号排污口"};
+            String[] titles = new String[]{"1号排污口"};
             leftFragment = new DeviceHistoryFragmentLeft();
             Bundle bundle = new Bundle();
             bundle.putSerializable("equCode", equcode1);
@@ -125,12 +125,12 @@ public class DeviceHistoryActivity extends BaseActivity {
             leftFragment.setArguments(bundle);
 
             fragments.add(leftFragment);
-            pagerAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments, titls1);
+            pagerAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments, titles);
             viewpager.setAdapter(pagerAdapter);
             tablayout.setupWithViewPager(viewpager);
             tablayout.setVisibility(View.GONE);
         } else if (equcode2 != null) {
-            String[] titls2 = new String[]{"1号排污口", "2号排污口"};
+            String[] titles = new String[]{"1号排污口", "2号排污口"};
             leftFragment = new DeviceHistoryFragmentLeft();
             rightFragment = new DeviceHistoryFragmentRight();
             Bundle bundle = new Bundle();
@@ -146,7 +146,7 @@ public class DeviceHistoryActivity extends BaseActivity {
 
             fragments.add(leftFragment);
             fragments.add(rightFragment);
-            pagerAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments, titls2);
+            pagerAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments, titles);
             viewpager.setAdapter(pagerAdapter);
             tablayout.setupWithViewPager(viewpager);
         }
@@ -231,7 +231,7 @@ public class DeviceHistoryActivity extends BaseActivity {
                                 equcode1 = equ.get(0).getEqucode();
                                 equcode2 = equ.get(1).getEqucode();
                             }
-                            setTabTitls();
+                            setTabTitles();
                         }
                     } else if (code.equals("-3")) {
 

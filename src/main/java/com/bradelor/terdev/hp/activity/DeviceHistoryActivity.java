@@ -138,11 +138,11 @@ public class DeviceHistoryActivity extends BaseActivity {
             bundle.putSerializable("id", id);
             leftFragment.setArguments(bundle);
 
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("time", cTime);
-            bundle1.putSerializable("equCode", equcode2);
-            bundle1.putSerializable("id", id);
-            rightFragment.setArguments(bundle1);
+            Bundle rightBundle = new Bundle();
+            rightBundle.putString("time", cTime);
+            rightBundle.putSerializable("equCode", equcode2);
+            rightBundle.putSerializable("id", id);
+            rightFragment.setArguments(rightBundle);
 
             fragments.add(leftFragment);
             fragments.add(rightFragment);

@@ -108,7 +108,7 @@ public class ExcessDetailsActivity extends BaseActivity {
      * One entry gives one tab. Any longer list gives exactly two tabs, from entries 0 and 1;
      * further entries are ignored. The caller only calls this with at least one entry.
      */
-    private void setTabTitls(List<OrgDetailsBean.DataBean.EquBean> equListbean) {
+    private void setTabTitles(List<OrgDetailsBean.DataBean.EquBean> equListbean) {
         String[] titles;
         // Fragments are assigned before their requests are sent, so the result callbacks find a
         // non-null target for their tab.
@@ -266,7 +266,7 @@ public class ExcessDetailsActivity extends BaseActivity {
             shopOtherNum.setText("监测点数 ?        排污口 " + list.size() + "个");
             // Tabs and their data requests are created only when the device list is non-empty.
             if (list.size() > 0) {
-                setTabTitls(list);
+                setTabTitles(list);
             }
         }
     }

@@ -188,10 +188,10 @@ public class ExcessDetailsActivity extends BaseActivity {
      * tabIndex 1 routes the result to the left fragment and 2 to the right; any other value is
      * dropped. createTime always carries today's date in Constant.dateFormatter2 format.
      */
-    private void appdayequListURL(final int tabIndex, String IMEI) {
+    private void appdayequListURL(final int tabIndex, String equCode) {
         String url = URLS.appdayequListURL;
         Map<String, String> params = new HashMap<>();
-        params.put("equCode", IMEI);
+        params.put("equCode", equCode);
         params.put("createTime", Constant.dateFormatter2.format(new Date()));
 
         HttpUtils.okhttpPostHead(this, "...", url, params, new MyHttpCallback() {

@@ -69,14 +69,14 @@ public class FeedbackActivity extends BaseActivity {
         String phone = edPhone.getText().toString();
         // Only the content is required. An empty phone field is sent as an empty contacts value.
         if (!content.isEmpty()) {
-            Register(phone, content);
+            sendFeedback(phone, content);
         } else {
             showToast("请输入反馈内容");
         }
 
     }
 
-    private void Register(String contacts, String content) {
+    private void sendFeedback(String contacts, String content) {
         Map<String, String> map = new HashMap<>();
         map.put("user", username);//用户名
         map.put("contacts", contacts);//联系方式

@@ -93,7 +93,7 @@ public class HealthMainActivity extends BaseActivity {
      * These three defaults are what SportActivity receives when the step row is tapped before any
      * data has loaded.
      */
-    private String disTance = "0";
+    private String distance = "0";
     private String calorie = "0";
     private String allSportTime = "00:00";
 
@@ -191,7 +191,7 @@ public class HealthMainActivity extends BaseActivity {
             //步数
             case R.id.rlStep:
                 nBundle = new Bundle();
-                nBundle.putString("disTance", disTance);
+                nBundle.putString("disTance", distance);
                 nBundle.putString("calorie", calorie);
                 nBundle.putString("allSportTime", allSportTime);
                 startActivity(SportActivity.class, nBundle);
@@ -308,7 +308,7 @@ public class HealthMainActivity extends BaseActivity {
         // after this point keep their old values.
         int sleepNum = Integer.parseInt(bean.getData().getHealth().getDeepSleepTime()) + Integer.parseInt(bean.getData().getHealth().getLightSleepTime());
         // Divides by 1000, e.g. "2500" becomes "2.5". This string is what SportActivity receives.
-        disTance = Double.parseDouble(bean.getData().getHealth().getDistance()) / 1000 + "";
+        distance = Double.parseDouble(bean.getData().getHealth().getDistance()) / 1000 + "";
         calorie = bean.getData().getHealth().getCalorie();
         if (sleepNum == 0) {
             tvSleepNum.setText("00:00");

@@ -277,7 +277,7 @@ public class HeartActivity extends BaseActivity {
         yAxis.setAxisLineColor(getResources().getColor(R.color.chart_line_b));
 
         ArrayList<Entry> values = new ArrayList<>();
-        int colorLiat[] = new int[heartDate.size()];
+        int colorList[] = new int[heartDate.size()];
         // 只保留当前数据的时间标签
         timeLabels.clear();
         for (int i = 0; i < heartDate.size(); i++) {
@@ -292,9 +292,9 @@ public class HeartActivity extends BaseActivity {
                 // between them. The tap listener maps x back to heartDateData by the same index.
                 values.add(new Entry(i, dayBean.getPulse()));
                 if (pulse > Integer.parseInt(defmax) || pulse < Integer.parseInt(defmin)) {
-                    colorLiat[i] = getResources().getColor(R.color.chart_line_blue);
+                    colorList[i] = getResources().getColor(R.color.chart_line_blue);
                 } else {
-                    colorLiat[i] = getResources().getColor(R.color.chart_line_blue);
+                    colorList[i] = getResources().getColor(R.color.chart_line_blue);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -319,7 +319,7 @@ public class HeartActivity extends BaseActivity {
         set1.setHighLightColor(Color.GRAY);//点击之后虚线的颜色
         set1.setDrawFilled(true);
         set1.setFillColor(getResources().getColor(R.color.chart_fill));
-        set1.setCircleColors(colorLiat);
+        set1.setCircleColors(colorList);
         LineData lineData = new LineData(set1);
         heartDateHeartview.setData(lineData);
         // Only horizontal zoom is allowed, so the fixed y range set above stays as drawn.

@@ -193,9 +193,9 @@ public class HeartActivity extends BaseActivity {
                 int pulse = dayBean.getPulse();
                 // A receivetime shorter than 10 characters or with non-digits there throws, and
                 // the catch below abandons the whole redraw, so the chart keeps the previous day.
-                int min = Integer.parseInt((dayBean.getReceivetime()).substring(8, 10));
+                int hour = Integer.parseInt((dayBean.getReceivetime()).substring(8, 10));
                 index = pulse;
-                xValues.add(min + "");
+                xValues.add(hour + "");
                 lineData.add(index);
 
                 arrayData[0] = arrayData[0] < index ? arrayData[0] : index;

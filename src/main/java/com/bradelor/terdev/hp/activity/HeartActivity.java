@@ -424,11 +424,11 @@ public class HeartActivity extends BaseActivity {
                     if (!Constant.dateFormatter2.format(new Date()).endsWith(queryDate)) {
                         nextDay.setTime(fromRight);
                         nextDay.add(Calendar.DATE, 1);//传递的时间在加一天
-                        String toDat = Constant.dateFormatter.format(nextDay.getTime());
-                        getPulseDataAsNum(defImei, toDat);
+                        String toDate = Constant.dateFormatter.format(nextDay.getTime());
+                        getPulseDataAsNum(defImei, toDate);
                         // Hides the forward arrow once the day on screen is today, so the user
                         // cannot step past it.
-                        if (Constant.dateFormatter.format(new Date()).equals(toDat)) {
+                        if (Constant.dateFormatter.format(new Date()).equals(toDate)) {
                             ibHeartDright.setVisibility(View.GONE);
                         }
                         btnHeartDate.setText(Constant.dateFormatter3.format(nextDay.getTime()));

@@ -353,8 +353,7 @@ public class HeartActivity extends BaseActivity {
                 tvHeartCurResult.setText(pulse + "");
 
                 Date receiveTime = Constant.fullDateFormatter.parse(date);
-                String receive = Constant.standardFullFormatter2.format(receiveTime);
-                tvHeartMeatime.setText(receive);
+                tvHeartMeatime.setText(Constant.standardFullFormatter2.format(receiveTime));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -466,8 +465,7 @@ public class HeartActivity extends BaseActivity {
                 cal.set(year, monthOfYear, dayOfMonth);
                 queryDate = Constant.dateFormatter2.format(cal.getTime());
                 String starttime = Constant.dateFormatter.format(cal.getTime());
-                String showDate = Constant.dateFormatter3.format(cal.getTime());
-                btnHeartDate.setText(showDate);
+                btnHeartDate.setText(Constant.dateFormatter3.format(cal.getTime()));
                 if (Constant.dateFormatter.format(new Date()).equals(starttime)) {
                     ibHeartDright.setVisibility(View.GONE);
                 } else {
@@ -481,11 +479,9 @@ public class HeartActivity extends BaseActivity {
         try {
             DatePicker datePicker = datePickerDialog.getDatePicker();
             Date currentDate = new Date();
-            long maxDate = currentDate.getTime();
-            datePicker.setMaxDate(maxDate);
+            datePicker.setMaxDate(currentDate.getTime());
             Date minDate = Constant.dateFormatter.parse("20140101");
-            long min = minDate.getTime();
-            datePicker.setMinDate(min);
+            datePicker.setMinDate(minDate.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -115,9 +115,9 @@ public class SearchOrgActivity extends BaseActivity {
                         orgs.clear();
                         JSONArray groups = jsonObject.getJSONArray("data");
                         for (int i = 0; i < groups.length(); i++) {
-                            JSONArray result1 = groups.getJSONObject(i).getJSONObject("item").getJSONObject("list").getJSONArray("result");
-                            for (int j = 0; j < result1.length(); j++) {
-                                orgs.add(GsonUtil.parseJsonWithGson(result1.getJSONObject(j).toString(), AllOrgChildBean.class));
+                            JSONArray results = groups.getJSONObject(i).getJSONObject("item").getJSONObject("list").getJSONArray("result");
+                            for (int j = 0; j < results.length(); j++) {
+                                orgs.add(GsonUtil.parseJsonWithGson(results.getJSONObject(j).toString(), AllOrgChildBean.class));
                             }
                         }
                         adapter.notifyDataSetChanged();

@@ -17,6 +17,7 @@ import com.bradelor.terdev.hp.adapter.IsOnlineAdapter;
 import com.bradelor.terdev.hp.adapter.SecondaryListAdapter;
 import com.bradelor.terdev.hp.bean.ExceedOrgListBean;
 import com.bradelor.terdev.hp.bean.IsOnlieListBean;
+import com.bradelor.terdev.hp.config.Constant;
 import com.bradelor.terdev.hp.http.HttpUtils;
 import com.bradelor.terdev.hp.http.MyHttpCallback;
 import com.bradelor.terdev.hp.http.URLS;
@@ -55,22 +56,22 @@ public class ExcessActivity extends BaseActivity {
     @Override
     public void initParms(Bundle parms) {
         excessType = parms.getInt("excess");
-        if (excessType == 10000) {
+        if (excessType == Constant.EXCESS1) {
             title = "一级超标";
             level = "1";
-        } else if (excessType == 10001) {
+        } else if (excessType == Constant.EXCESS2) {
             title = "二级超标";
             level = "2";
-        } else if (excessType == 10002) {
+        } else if (excessType == Constant.EXCESS3) {
             title = "三级超标";
             level = "3";
-        } else if (excessType == 10006) {
+        } else if (excessType == Constant.ORG_ONLINE) {
             title = "在线设备";
             level = "在线";
-        } else if (excessType == 10007) {
+        } else if (excessType == Constant.ORG_OFFLINE) {
             title = "离线设备";
             level = "离线";
-        } else if (excessType == 10008) {
+        } else if (excessType == Constant.ORG_CLEAR) {
             title = "需清洗设备";
             level = "清洗";
         }
@@ -85,7 +86,7 @@ public class ExcessActivity extends BaseActivity {
     public void doBusiness(Context mContext) {
         // Values up to 10002, including 0 from a missing key, use the exceed-level list. The
         // status codes use the org list, which sends level as "type".
-        if (excessType <= 10002) {
+        if (excessType <= Constant.EXCESS3) {
             orgselectURL();
         } else {
             appOrgappOrgListURL();
@@ -119,16 +120,16 @@ public class ExcessActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(s);
                     String code = jsonObject.getString("code");
                     if (code.equals("SUCCESS")) {
-                        IsOnlieListBean iSOnlieListBean = GsonUtil.parseJsonWithGson(s, IsOnlieListBean.class);
+                        IsOnlieListBean onlineListBean = GsonUtil.parseJsonWithGson(s, IsOnlieListBean.class);
                         // Only the first data entry is checked for a null list before noData is
                         // chosen; an empty data list shows noData too. A non-SUCCESS code leaves
                         // noData as it was.
-                        IsOnlieListBean.DataBean management = iSOnlieListBean.getData().isEmpty() ? null : iSOnlieListBean.getData().get(0);
+                        IsOnlieListBean.DataBean management = onlineListBean.getData().isEmpty() ? null : onlineListBean.getData().get(0);
                         if (management == null || management.getItem().getList() == null) {
                             noData.setVisibility(View.VISIBLE);
                         } else {
                             noData.setVisibility(View.GONE);
-                            setData(iSOnlieListBean.getData());
+                            setData(onlineListBean.getData());
                         }
                     }
                 } catch (Exception e) {
@@ -165,12 +166,12 @@ public class ExcessActivity extends BaseActivity {
             if (data.get(i).getItem().getList() == null) {
                 continue;
             }
-            List<IsOnlieListBean.DataBean.ItemBean.ListBean.ResultBean> list2 = data.get(i).getItem().getList().getResult();
-            List<IsOnlieListBean.DataBean.ItemBean.ListBean.ResultBean> list3 = new ArrayList<>();
-            for (int a = 0; a < list2.size(); a++) {
-                list3.add(list2.get(a));
+            List<IsOnlieListBean.DataBean.ItemBean.ListBean.ResultBean> resultList = data.get(i).getItem().getList().getResult();
+            List<IsOnlieListBean.DataBean.ItemBean.ListBean.ResultBean> resultListCopy = new ArrayList<>();
+            for (int a = 0; a < resultList.size(); a++) {
+                resultListCopy.add(resultList.get(a));
             }
-            datasType2.add(new SecondaryListAdapter.DataTree<>(data.get(i).getItem().getTotal(), list2));
+            datasType2.add(new SecondaryListAdapter.DataTree<>(data.get(i).getItem().getTotal(), resultList));
 
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

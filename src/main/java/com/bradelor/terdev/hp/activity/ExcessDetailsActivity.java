@@ -108,7 +108,7 @@ public class ExcessDetailsActivity extends BaseActivity {
      * One entry gives one tab. Any longer list gives exactly two tabs, from entries 0 and 1;
      * further entries are ignored. The caller only calls this with at least one entry.
      */
-    private void setTabTitls(List<OrgDetailsBean.DataBean.EquBean> equListbean) {
+    private void setTabTitles(List<OrgDetailsBean.DataBean.EquBean> equListbean) {
         String[] titles;
         // Fragments are assigned before their requests are sent, so the result callbacks find a
         // non-null target for their tab.
@@ -188,10 +188,10 @@ public class ExcessDetailsActivity extends BaseActivity {
      * tabIndex 1 routes the result to the left fragment and 2 to the right; any other value is
      * dropped. createTime always carries today's date in Constant.dateFormatter2 format.
      */
-    private void appdayequListURL(final int tabIndex, String IMEI) {
+    private void appdayequListURL(final int tabIndex, String equCode) {
         String url = URLS.appdayequListURL;
         Map<String, String> params = new HashMap<>();
-        params.put("equCode", IMEI);
+        params.put("equCode", equCode);
         params.put("createTime", Constant.dateFormatter2.format(new Date()));
 
         HttpUtils.okhttpPostHead(this, "...", url, params, new MyHttpCallback() {
@@ -266,7 +266,7 @@ public class ExcessDetailsActivity extends BaseActivity {
             shopOtherNum.setText("监测点数 ?        排污口 " + list.size() + "个");
             // Tabs and their data requests are created only when the device list is non-empty.
             if (list.size() > 0) {
-                setTabTitls(list);
+                setTabTitles(list);
             }
         }
     }

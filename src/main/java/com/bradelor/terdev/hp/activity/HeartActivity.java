@@ -193,9 +193,9 @@ public class HeartActivity extends BaseActivity {
                 int pulse = dayBean.getPulse();
                 // A receivetime shorter than 10 characters or with non-digits there throws, and
                 // the catch below abandons the whole redraw, so the chart keeps the previous day.
-                int min = Integer.parseInt((dayBean.getReceivetime()).substring(8, 10));
+                int hour = Integer.parseInt((dayBean.getReceivetime()).substring(8, 10));
                 index = pulse;
-                xValues.add(min + "");
+                xValues.add(hour + "");
                 lineData.add(index);
 
                 arrayData[0] = arrayData[0] < index ? arrayData[0] : index;
@@ -277,7 +277,7 @@ public class HeartActivity extends BaseActivity {
         yAxis.setAxisLineColor(getResources().getColor(R.color.chart_line_b));
 
         ArrayList<Entry> values = new ArrayList<>();
-        int colorLiat[] = new int[heartDate.size()];
+        int colorList[] = new int[heartDate.size()];
         // 只保留当前数据的时间标签
         timeLabels.clear();
         for (int i = 0; i < heartDate.size(); i++) {
@@ -292,9 +292,9 @@ public class HeartActivity extends BaseActivity {
                 // between them. The tap listener maps x back to heartDateData by the same index.
                 values.add(new Entry(i, dayBean.getPulse()));
                 if (pulse > Integer.parseInt(defmax) || pulse < Integer.parseInt(defmin)) {
-                    colorLiat[i] = getResources().getColor(R.color.chart_line_blue);
+                    colorList[i] = getResources().getColor(R.color.chart_line_blue);
                 } else {
-                    colorLiat[i] = getResources().getColor(R.color.chart_line_blue);
+                    colorList[i] = getResources().getColor(R.color.chart_line_blue);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -319,7 +319,7 @@ public class HeartActivity extends BaseActivity {
         set1.setHighLightColor(Color.GRAY);//点击之后虚线的颜色
         set1.setDrawFilled(true);
         set1.setFillColor(getResources().getColor(R.color.chart_fill));
-        set1.setCircleColors(colorLiat);
+        set1.setCircleColors(colorList);
         LineData lineData = new LineData(set1);
         heartDateHeartview.setData(lineData);
         // Only horizontal zoom is allowed, so the fixed y range set above stays as drawn.
@@ -353,8 +353,7 @@ public class HeartActivity extends BaseActivity {
                 tvHeartCurResult.setText(pulse + "");
 
                 Date receiveTime = Constant.fullDateFormatter.parse(date);
-                String receive = Constant.standardFullFormatter2.format(receiveTime);
-                tvHeartMeatime.setText(receive);
+                tvHeartMeatime.setText(Constant.standardFullFormatter2.format(receiveTime));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -424,11 +423,11 @@ public class HeartActivity extends BaseActivity {
                     if (!Constant.dateFormatter2.format(new Date()).endsWith(queryDate)) {
                         nextDay.setTime(fromRight);
                         nextDay.add(Calendar.DATE, 1);//传递的时间在加一天
-                        String toDat = Constant.dateFormatter.format(nextDay.getTime());
-                        getPulseDataAsNum(defImei, toDat);
+                        String toDate = Constant.dateFormatter.format(nextDay.getTime());
+                        getPulseDataAsNum(defImei, toDate);
                         // Hides the forward arrow once the day on screen is today, so the user
                         // cannot step past it.
-                        if (Constant.dateFormatter.format(new Date()).equals(toDat)) {
+                        if (Constant.dateFormatter.format(new Date()).equals(toDate)) {
                             ibHeartDright.setVisibility(View.GONE);
                         }
                         btnHeartDate.setText(Constant.dateFormatter3.format(nextDay.getTime()));
@@ -466,8 +465,7 @@ public class HeartActivity extends BaseActivity {
                 cal.set(year, monthOfYear, dayOfMonth);
                 queryDate = Constant.dateFormatter2.format(cal.getTime());
                 String starttime = Constant.dateFormatter.format(cal.getTime());
-                String showDate = Constant.dateFormatter3.format(cal.getTime());
-                btnHeartDate.setText(showDate);
+                btnHeartDate.setText(Constant.dateFormatter3.format(cal.getTime()));
                 if (Constant.dateFormatter.format(new Date()).equals(starttime)) {
                     ibHeartDright.setVisibility(View.GONE);
                 } else {
@@ -481,11 +479,9 @@ public class HeartActivity extends BaseActivity {
         try {
             DatePicker datePicker = datePickerDialog.getDatePicker();
             Date currentDate = new Date();
-            long maxDate = currentDate.getTime();
-            datePicker.setMaxDate(maxDate);
+            datePicker.setMaxDate(currentDate.getTime());
             Date minDate = Constant.dateFormatter.parse("20140101");
-            long min = minDate.getTime();
-            datePicker.setMinDate(min);
+            datePicker.setMinDate(minDate.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -106,7 +106,7 @@ public class SleepActivity extends BaseActivity {
 
     }
 
-    public void onDataClick() {
+    public void onDateClick() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Integer.parseInt(endDatePar.substring(0, 4)), Integer.parseInt(endDatePar.substring(4, 6)) - 1, Integer.parseInt(endDatePar.substring(6, 8)));
         DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener() {// 绑定监听器
@@ -158,7 +158,7 @@ public class SleepActivity extends BaseActivity {
                         SleepData mData = GsonUtil.parseJsonWithGson(json, SleepData.class);
                         List<SleepData.DataBean> list = mData.getData();
                         if (list.size() > 0) {
-                            updateSportView(list);
+                            updateSleepView(list);
                         } else {
                             sleepNum.setText("0");
                             tvTime.setText("--");
@@ -188,7 +188,7 @@ public class SleepActivity extends BaseActivity {
      *
      * @param list
      */
-    private void updateSportView(List<SleepData.DataBean> list) {
+    private void updateSleepView(List<SleepData.DataBean> list) {
         ArrayList<Float> entry1List = new ArrayList<>();
         List<String> xvalues = new ArrayList<>();
         float allNum = 6;
@@ -199,8 +199,8 @@ public class SleepActivity extends BaseActivity {
             String[] temp = sleepStr.split(":");
             if (temp.length > 1) {
                 Float hourF = Float.valueOf(Integer.parseInt(temp[0]));
-                Float miniteF = Float.valueOf(Integer.parseInt(temp[1]));
-                Float sum = hourF + miniteF / 60;
+                Float minuteF = Float.valueOf(Integer.parseInt(temp[1]));
+                Float sum = hourF + minuteF / 60;
                 if (sum > allNum) {
                     allNum = sum;
                 }
@@ -327,7 +327,7 @@ public class SleepActivity extends BaseActivity {
         Date date;
         switch (view.getId()) {
             case R.id.btnDate:
-                onDataClick();
+                onDateClick();
                 break;
             case R.id.ivLeft:
                 finish();

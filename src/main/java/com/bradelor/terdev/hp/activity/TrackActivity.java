@@ -67,7 +67,7 @@ public class TrackActivity extends BaseActivity {
     @BindView(R.id.listView)
     ListView listView;
     private AMap aMap;
-    private String cruuTodayStr;
+    private String shownDateStr;
     // The latest request's parameters: only its answer is shown.
     private HashMap<String, String> lastParams;
 
@@ -110,8 +110,8 @@ public class TrackActivity extends BaseActivity {
 
     @Override
     public void doBusiness(Context mContext) {
-        cruuTodayStr = Constant.dateFormatter2.format(new Date());
-        tvDate.setText(cruuTodayStr);
+        shownDateStr = Constant.dateFormatter2.format(new Date());
+        tvDate.setText(shownDateStr);
         getHbLocData(defImei, Constant.dateFormatter.format(new Date()));
     }
 
@@ -267,7 +267,7 @@ public class TrackActivity extends BaseActivity {
             View infoContent = getLayoutInflater().inflate(
                     R.layout.gps_pop_widget2, null);
 
-            TextView tvcash = ((TextView) infoContent
+            TextView tvAddress = ((TextView) infoContent
                     .findViewById(R.id.textcache));
             TextView tvTime = (TextView) infoContent.findViewById(R.id.time);
             TextView tvType = (TextView) infoContent.findViewById(R.id.type);
@@ -279,7 +279,7 @@ public class TrackActivity extends BaseActivity {
                 e.printStackTrace();
             }
             String time = Constant.standardFullFormatter2.format(date);
-            tvcash.setText("地址: " + ld.getAddress());
+            tvAddress.setText("地址: " + ld.getAddress());
             tvTime.setText(time);
             tvType.setText(ld.getLoctype() + " 定位");
             return infoContent;
@@ -321,39 +321,39 @@ public class TrackActivity extends BaseActivity {
                 break;
             case R.id.ibLeft:
                 ibRight.setVisibility(View.VISIBLE);
-                Date dnow2 = null;
+                Date shownDate = null;
                 try {
-                    dnow2 = Constant.dateFormatter2.parse(cruuTodayStr);
-                    Calendar cal2 = Calendar.getInstance();
-                    cal2.setTime(dnow2);
-                    cal2.add(Calendar.DAY_OF_MONTH, -1);
-                    String dateStr2 = Constant.dateFormatter.format(cal2.getTime());
-                    getHbLocData(defImei, dateStr2);
-                    String showTodayStr2 = Constant.dateFormatter2.format(cal2.getTime());
-                    tvDate.setText(showTodayStr2);
-                    cruuTodayStr = Constant.dateFormatter2.format(cal2.getTime());
+                    shownDate = Constant.dateFormatter2.parse(shownDateStr);
+                    Calendar prevCal = Calendar.getInstance();
+                    prevCal.setTime(shownDate);
+                    prevCal.add(Calendar.DAY_OF_MONTH, -1);
+                    String prevDateStr = Constant.dateFormatter.format(prevCal.getTime());
+                    getHbLocData(defImei, prevDateStr);
+                    String prevShowStr = Constant.dateFormatter2.format(prevCal.getTime());
+                    tvDate.setText(prevShowStr);
+                    shownDateStr = Constant.dateFormatter2.format(prevCal.getTime());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 break;
             case R.id.ibRight:
                 try {
-                    Calendar cal3 = Calendar.getInstance();
-                    Date dnow3 = Constant.dateFormatter2.parse(cruuTodayStr);
-                    Date curDate3 = new Date();
-                    String curdateStr3 = Constant.dateFormatter2.format(curDate3);
-                    if (!curdateStr3.endsWith(cruuTodayStr)) {
-                        cal3.setTime(dnow3);
-                        cal3.add(Calendar.DAY_OF_MONTH, 1);
-                        String dateStr3 = Constant.dateFormatter.format(cal3.getTime());
-                        getHbLocData(defImei, dateStr3);
-                        String showTodayStr3 = Constant.dateFormatter2.format(cal3.getTime());
-                        tvDate.setText(showTodayStr3);
+                    Calendar nextCal = Calendar.getInstance();
+                    Date shownDay = Constant.dateFormatter2.parse(shownDateStr);
+                    Date now = new Date();
+                    String nowStr = Constant.dateFormatter2.format(now);
+                    if (!nowStr.endsWith(shownDateStr)) {
+                        nextCal.setTime(shownDay);
+                        nextCal.add(Calendar.DAY_OF_MONTH, 1);
+                        String nextDateStr = Constant.dateFormatter.format(nextCal.getTime());
+                        getHbLocData(defImei, nextDateStr);
+                        String nextShowStr = Constant.dateFormatter2.format(nextCal.getTime());
+                        tvDate.setText(nextShowStr);
                     } else {
                         Toast.makeText(application, "已是最新数据", Toast.LENGTH_SHORT).show();
                     }
-                    cruuTodayStr = Constant.dateFormatter2.format(cal3.getTime());
-                    if (cruuTodayStr.equals(Constant.dateFormatter2.format(new Date()))) {
+                    shownDateStr = Constant.dateFormatter2.format(nextCal.getTime());
+                    if (shownDateStr.equals(Constant.dateFormatter2.format(new Date()))) {
                         ibRight.setVisibility(View.INVISIBLE);
                     }
                 } catch (ParseException e) {
@@ -368,9 +368,9 @@ public class TrackActivity extends BaseActivity {
     public void setDate() {
 
         Calendar cal = Calendar.getInstance();
-        cal.set(Integer.parseInt(cruuTodayStr.substring(0, 4)),
-                Integer.parseInt(cruuTodayStr.substring(5, 7)) - 1,
-                Integer.parseInt(cruuTodayStr.substring(8, 10)));
+        cal.set(Integer.parseInt(shownDateStr.substring(0, 4)),
+                Integer.parseInt(shownDateStr.substring(5, 7)) - 1,
+                Integer.parseInt(shownDateStr.substring(8, 10)));
 
         DatePickerDialog dialog = new DatePickerDialog(this,
                 new DatePickerDialog.OnDateSetListener() {
@@ -379,9 +379,9 @@ public class TrackActivity extends BaseActivity {
                                           int monthOfYear, int dayOfMonth) {
                         Calendar cal = Calendar.getInstance();
                         cal.set(year, monthOfYear, dayOfMonth);
-                        cruuTodayStr = Constant.dateFormatter2.format(cal.getTime());
+                        shownDateStr = Constant.dateFormatter2.format(cal.getTime());
                         String dateStr = Constant.dateFormatter.format(cal.getTime());
-                        tvDate.setText(cruuTodayStr);
+                        tvDate.setText(shownDateStr);
                         aMap.clear();
                         if (Constant.dateFormatter.format(new Date()).equals(dateStr)) {
                             ibRight.setVisibility(View.GONE);
@@ -408,30 +408,30 @@ public class TrackActivity extends BaseActivity {
 
     /**
      * 根据目标点求角度
-     * //mLat1纬度1
-     * //mLon1 经度1
-     * //u1纬度2
-     * //u2经度2
+     * //lat1纬度1
+     * //lon1 经度1
+     * //lat2纬度2
+     * //lon2经度2
      */
-    private double gps2d(double mLat1, double mLon1, double u1, double u2) {
+    private double gps2d(double lat1, double lon1, double lat2, double lon2) {
         double bearing = 0.0;
         double Y;
         double X;
         double c = Math.PI;
-        mLat1 = mLat1 * c / 180;  ///角度转孤度
-        mLon1 = mLon1 * c / 180;
-        u1 = u1 * c / 180;
-        u2 = u2 * c / 180;
+        lat1 = lat1 * c / 180;  ///角度转孤度
+        lon1 = lon1 * c / 180;
+        lat2 = lat2 * c / 180;
+        lon2 = lon2 * c / 180;
 
-        double a = mLat1; // 纬度
-        double b = u1;
+        double a = lat1; // 纬度
+        double b = lat2;
 
-        Y = Math.sin(b) * Math.sin(a) + Math.cos(b) * Math.cos(a) * Math.cos(u2 - mLon1);
+        Y = Math.sin(b) * Math.sin(a) + Math.cos(b) * Math.cos(a) * Math.cos(lon2 - lon1);
 
         X = 1 - (Y * Y);
         X = Math.sqrt(X);
 
-        Y = Math.cos(b) * Math.sin(u2 - mLon1) / X;
+        Y = Math.cos(b) * Math.sin(lon2 - lon1) / X;
         bearing = Math.asin(Y);
         bearing = bearing * 180 / c;
         ///具体应用时请注意此时bearing是介于PI/2~-PI/2之间的值

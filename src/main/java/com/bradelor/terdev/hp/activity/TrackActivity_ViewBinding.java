@@ -17,13 +17,13 @@ import com.bradelor.terdev.hp.R;
 public class TrackActivity_ViewBinding implements Unbinder {
   private TrackActivity target;
 
-  private View view2131231008;
+  private View viewMMapView;
 
-  private View view2131231243;
+  private View viewTvDate;
 
-  private View view2131230926;
+  private View viewIbLeft;
 
-  private View view2131230927;
+  private View viewIbRight;
 
   @UiThread
   public TrackActivity_ViewBinding(TrackActivity target) {
@@ -37,7 +37,7 @@ public class TrackActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.map, "field 'mMapView' and method 'onClick'");
     target.mMapView = Utils.castView(view, R.id.map, "field 'mMapView'", MapView.class);
-    view2131231008 = view;
+    viewMMapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class TrackActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvDate, "field 'tvDate' and method 'onClick'");
     target.tvDate = Utils.castView(view, R.id.tvDate, "field 'tvDate'", TextView.class);
-    view2131231243 = view;
+    viewTvDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class TrackActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ibLeft, "field 'ibLeft' and method 'onClick'");
     target.ibLeft = Utils.castView(view, R.id.ibLeft, "field 'ibLeft'", ImageButton.class);
-    view2131230926 = view;
+    viewIbLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class TrackActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ibRight, "field 'ibRight' and method 'onClick'");
     target.ibRight = Utils.castView(view, R.id.ibRight, "field 'ibRight'", ImageButton.class);
-    view2131230927 = view;
+    viewIbRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,13 +87,13 @@ public class TrackActivity_ViewBinding implements Unbinder {
     target.ibRight = null;
     target.listView = null;
 
-    view2131231008.setOnClickListener(null);
-    view2131231008 = null;
-    view2131231243.setOnClickListener(null);
-    view2131231243 = null;
-    view2131230926.setOnClickListener(null);
-    view2131230926 = null;
-    view2131230927.setOnClickListener(null);
-    view2131230927 = null;
+    viewMMapView.setOnClickListener(null);
+    viewMMapView = null;
+    viewTvDate.setOnClickListener(null);
+    viewTvDate = null;
+    viewIbLeft.setOnClickListener(null);
+    viewIbLeft = null;
+    viewIbRight.setOnClickListener(null);
+    viewIbRight = null;
   }
 }

@@ -136,7 +136,7 @@ public class WatchSetActivity extends BaseActivity {
     @OnClick({ R.id.rlGpsItem})
     public void onClick() {
         if (isMaster.equals("1")){
-            showPgsTimeDialog();
+            showGpsTimeDialog();
         }else {
             showToast("管理员才能修改");
         }
@@ -186,7 +186,7 @@ public class WatchSetActivity extends BaseActivity {
      * Sends the interval in minutes. On success it updates the label and stores the value as
      * "<minutes>,500".
      */
-    private void updateTimetSetting(final String time){
+    private void updateTimeSetting(final String time){
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("imei", defImei);
         paramsMap.put("locinterval",time);
@@ -253,7 +253,7 @@ public class WatchSetActivity extends BaseActivity {
      * Bottom-styled dialog with five interval choices. OK sends a request and closes only when a
      * choice is made and differs from locinterval; otherwise the dialog stays open and shows a toast.
      */
-    private void showPgsTimeDialog() {
+    private void showGpsTimeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogStyleBottom);
         View v = LayoutInflater.from(application).inflate(R.layout.dialog_pgs_time, null);
         RadioGroup radioGroup = v.findViewById(R.id.rg);
@@ -294,7 +294,7 @@ public class WatchSetActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (!selectTime.isEmpty() && !locinterval.split(",")[0].equals(selectTime)){
-                    updateTimetSetting(selectTime);
+                    updateTimeSetting(selectTime);
                     dialog.dismiss();
                 }else {
                     showToast("没有改动");

@@ -67,9 +67,9 @@ public class WatchListActivity extends BaseActivity {
                 try {
                     JSONObject object = new JSONObject(s);
                     if (object.getString("status").equals("0")){
-                        WatchlistBean list =
+                        WatchlistBean watchlistBean =
                                 GsonUtil.parseJsonWithGson(s, WatchlistBean.class);
-                        List<WatchlistBean.DataBean> watchList = list.getData();
+                        List<WatchlistBean.DataBean> watchList = watchlistBean.getData();
 
                         setDatas(watchList);
 

@@ -146,9 +146,9 @@ public class StBloodStandardActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(data);
                     String status = jsonObject.getString("status");
                     if (status.equals("0")) {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                        String sbp = jsonObject1.getString("sbp");
-                        String dbp = jsonObject1.getString("dbp");
+                        JSONObject dataObject = jsonObject.getJSONObject("data");
+                        String sbp = dataObject.getString("sbp");
+                        String dbp = dataObject.getString("dbp");
 
                         etSdp.setText(sbp);
                         etDdp.setText(dbp);

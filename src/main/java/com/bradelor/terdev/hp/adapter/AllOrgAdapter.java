@@ -115,7 +115,7 @@ public class AllOrgAdapter extends SecondaryListAdapter<AllOrgAdapter.GroupItemV
     }
 
     public interface OnSubItemClick{
-        void onSubItemClick(int groupPosition,int subItemPosition,String Oid);
+        void onSubItemClick(int groupPosition,int subItemPosition,String orgId);
     }
 
     public interface OnCroupItemClick{

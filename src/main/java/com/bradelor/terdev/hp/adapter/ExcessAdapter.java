@@ -111,7 +111,7 @@ public class ExcessAdapter extends SecondaryListAdapter<ExcessAdapter.GroupItemV
     }
 
     public interface OnSubItemClick {
-        void onSubItemClick(int position1, int position2, String equipmentId);
+        void onSubItemClick(int groupPosition, int childPosition, String orgId);
     }
 
     public static class GroupItemViewHolder extends RecyclerView.ViewHolder {

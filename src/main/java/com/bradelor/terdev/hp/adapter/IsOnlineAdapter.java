@@ -40,8 +40,8 @@ public class IsOnlineAdapter extends SecondaryListAdapter<IsOnlineAdapter.GroupI
     /**
      * Keeps the given list reference rather than a copy and passes it on to notifyNewData.
      */
-    public void setData(List dts1) {
-        this.dts = dts1;
+    public void setData(List dts) {
+        this.dts = dts;
         notifyNewData(dts);
     }
 
@@ -57,31 +57,31 @@ public class IsOnlineAdapter extends SecondaryListAdapter<IsOnlineAdapter.GroupI
 
     @Override
     public void onGroupItemBindViewHolder(RecyclerView.ViewHolder holder, int groupPosition) {
-        GroupItemViewHolder holder1 = (GroupItemViewHolder) holder;
-        holder1.nameGroup.setText(dts.get(groupPosition).getGroupItem().getOrgName());
-        holder1.numGroup.setText(dts.get(groupPosition).getGroupItem().getShu() + "家");
+        GroupItemViewHolder groupItemViewHolder = (GroupItemViewHolder) holder;
+        groupItemViewHolder.nameGroup.setText(dts.get(groupPosition).getGroupItem().getOrgName());
+        groupItemViewHolder.numGroup.setText(dts.get(groupPosition).getGroupItem().getShu() + "家");
 
         // An expanded group gets hm_open and a collapsed one hm_close, as onGroupItemClick sets
         // them, so a row bound again keeps its group's icon.
         if (isExpanded(groupPosition)){
-            holder1.iv_icon.setBackgroundResource(R.mipmap.hm_open);
+            groupItemViewHolder.iv_icon.setBackgroundResource(R.mipmap.hm_open);
         }else {
-            holder1.iv_icon.setBackgroundResource(R.mipmap.hm_close);
+            groupItemViewHolder.iv_icon.setBackgroundResource(R.mipmap.hm_close);
         }
 
     }
 
     @Override
     public void onSubItemBindViewHolder(RecyclerView.ViewHolder holder, int groupPosition, int subItemPosition) {
-        SubItemViewHolder holder1 = (SubItemViewHolder) holder;
-        holder1.nameChild.setText(dts.get(groupPosition).getSubItems().get(subItemPosition).getOrgName());
+        SubItemViewHolder subItemViewHolder = (SubItemViewHolder) holder;
+        subItemViewHolder.nameChild.setText(dts.get(groupPosition).getSubItems().get(subItemPosition).getOrgName());
         int shu = dts.get(groupPosition).getSubItems().get(subItemPosition).getShu();
         // Only the right label pair is used here; the left pair is hidden on every bind, and
         // typeChild is left unset.
-        holder1.outletNameLeft.setVisibility(View.GONE);
-        holder1.outletNumLeft.setVisibility(View.GONE);
-        holder1.outletNameRight.setText(kind);
-        holder1.outletNumRight.setText(shu+"台");
+        subItemViewHolder.outletNameLeft.setVisibility(View.GONE);
+        subItemViewHolder.outletNumLeft.setVisibility(View.GONE);
+        subItemViewHolder.outletNameRight.setText(kind);
+        subItemViewHolder.outletNumRight.setText(shu+"台");
     }
 
     @Override

@@ -56,18 +56,18 @@ public class BindListAdapter extends RecyclerView.Adapter<BindListAdapter.MsgVie
         // A row with isMaster == 1 gets a blue "（管理员）" suffix, rendered through Html.fromHtml so
         // the font tag takes effect.
         if (isMaster == 1) {
-            String is = nickName + "<font color='#0F8BF0'>（管理员）</font>";
-            holder.ivNickName.setText(Html.fromHtml(is));
+            String nickHtml = nickName + "<font color='#0F8BF0'>（管理员）</font>";
+            holder.ivNickName.setText(Html.fromHtml(nickHtml));
         } else {
             holder.ivNickName.setText(nickName);
         }
         // Read on every bind, so a change to IS_MASTER shows up on the next rebind of each row.
         AppConfig app = AppConfig.getInstance(context);
-        String isMaster1 = app.readConfig("IS_MASTER", "0");
+        String storedIsMaster = app.readConfig("IS_MASTER", "0");
         // The transfer icon and its label are shown only when the stored IS_MASTER is "1" and this
         // row is not the master. Every branch sets both views explicitly because a recycled holder
         // keeps the visibility of the row it last showed.
-        if (isMaster1.equals("1")) {
+        if (storedIsMaster.equals("1")) {
 
             if (isMaster == 1) {
                 holder.zhuanRang.setVisibility(View.GONE);

@@ -60,11 +60,11 @@ public class HisDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType==TYPE_FOOTER){
-            View videoView = LayoutInflater.from(context).inflate(R.layout.item_main_foot, parent, false);
-            return new FootViewHolder(videoView);
+            View footerView = LayoutInflater.from(context).inflate(R.layout.item_main_foot, parent, false);
+            return new FootViewHolder(footerView);
         }else{
-            View header = LayoutInflater.from(context).inflate(R.layout.item_his_details, parent, false);
-            return new MyViewHolder(header);
+            View contentView = LayoutInflater.from(context).inflate(R.layout.item_his_details, parent, false);
+            return new MyViewHolder(contentView);
         }
 
     }

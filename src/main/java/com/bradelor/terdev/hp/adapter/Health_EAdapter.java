@@ -57,32 +57,32 @@ public class Health_EAdapter extends RecyclerView.Adapter<Health_EAdapter.ViewHo
         String imei=alertMessage.getImei();
 
         String name= BradeLorApplication.hmImeiUser.get(imei);
-        String status=alertMessage.getType();
+        String type=alertMessage.getType();
         // Type strings are matched exactly and case-sensitively. Any other type, or none, leaves
         // tv_Content empty.
-        if ("pulsealarm".equals(status)){
+        if ("pulsealarm".equals(type)){
             holder.tv_Content.setText(name+"发生"+context.getResources().getString(R.string.Heart_rate_alarm)+"（"+alertMessage.getPulse()+"bpm）");
-        }else if ("localarm".equals(status)){
+        }else if ("localarm".equals(type)){
             holder.tv_Content.setText(name+"发生"+context.getResources().getString(R.string.Positioning_alarm)+",位置："+alertMessage.getLbsaddress());
-        }else if ("sos".equals(status)){
+        }else if ("sos".equals(type)){
             holder.tv_Content.setText(name+"发生"+context.getResources().getString(R.string.sos)+",位置："+alertMessage.getLbsaddress());
-       }else if ("bloodalarm".equals(status)){
+       }else if ("bloodalarm".equals(type)){
             holder.tv_Content.setText(name+"发生"+context.getResources().getString(R.string.Blood_alarm)+"（高压/低压 "+alertMessage.getSbp()+"/"+alertMessage.getDbp()+"）");
         }else {
             holder.tv_Content.setText("");
         }
         // The name is set whatever the alert type, even when no content line was built.
         holder.tv_eName.setText(name);
-        String timesr=null;
+        String timeStr=null;
 
         // receivetime is parsed with fullDateFormatter and shown again with standardFullFormatter.
         // On a failure it is shown as received.
         try {
-            Date dates = null;
+            Date date = null;
 
-            dates = Constant.fullDateFormatter.parse(alertMessage.getReceivetime());
-            timesr=Constant.standardFullFormatter.format(dates);
-            holder.tv_time.setText(timesr);
+            date = Constant.fullDateFormatter.parse(alertMessage.getReceivetime());
+            timeStr=Constant.standardFullFormatter.format(date);
+            holder.tv_time.setText(timeStr);
         } catch (Exception e) {
             e.printStackTrace();
             holder.tv_time.setText(alertMessage.getReceivetime());

@@ -23,10 +23,10 @@ public class ViewPagerTransformer implements ViewPager.PageTransformer {
             view.setTranslationX(1);
 
         } else if (realPosition <= 0 || realPosition <= 1) {
-            float scaleFactor1 = realPosition
+            float scaleFactor = realPosition
                     / (1 - -(float) ((ViewPager) view.getParent()).getPageMargin() / (float) view.getWidth());
 
-            view.setAlpha(scaleFactor1 <= 0 ? scaleFactor1 + 1 : 1 - scaleFactor1);
+            view.setAlpha(scaleFactor <= 0 ? scaleFactor + 1 : 1 - scaleFactor);
             // Slides the page against its offset at two thirds of the page width per unit of
             // position.
             view.setTranslationX(-realPosition * (view.getWidth() / 1.5f));

@@ -53,8 +53,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.MsgViewHol
     @Override
     public MsgViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_notice, parent, false);
-        MsgViewHolder holder = new MsgViewHolder(view);
-        return holder;
+        return new MsgViewHolder(view);
     }
 
     /**

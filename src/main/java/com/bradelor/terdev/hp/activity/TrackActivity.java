@@ -39,7 +39,6 @@ import com.bradelor.terdev.hp.http.MyHttpCallback;
 import com.bradelor.terdev.hp.utils.GsonUtil;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -181,10 +180,8 @@ public class TrackActivity extends BaseActivity {
         LatLng minLonlng = null;
 
         for (int i = 0; i < hisData.size(); i++) {
-            String recvtime = "" + hisData.get(i).getRecvtime();
             Double lat = Double.parseDouble(hisData.get(i).getLat() + "");
             Double lon = Double.parseDouble(hisData.get(i).getLon() + "");
-            String addr = hisData.get(i).getAddress() + "";
             LatLng latlng = new LatLng(lat, lon);
             latlngList.add(latlng);
             if (i == 0) {
@@ -216,9 +213,6 @@ public class TrackActivity extends BaseActivity {
             }
             oldLat = lat;
             oldLon = lon;
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-
             if (lat < minlat) {
                 minlat = lat;
                 minLatlng = new LatLng(lat, lon);

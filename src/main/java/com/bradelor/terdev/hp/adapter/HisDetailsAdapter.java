@@ -128,13 +128,6 @@ public class HisDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
 
-
-
-        int visibleItemCount = layoutManager.getChildCount();   //可视的条目
-        int totalItemCount = layoutManager.getItemCount();      //总计的条目
-        int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();      //最后一个可见条目的位置
-
-
     }
 
     @Override

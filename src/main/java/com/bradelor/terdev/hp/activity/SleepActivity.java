@@ -213,11 +213,11 @@ public class SleepActivity extends BaseActivity {
             }
         }
         /*************************更新条形图********************************/
-        updateBarChart1(entry1List, xvalues, allNum);
+        updateBarChart(entry1List, xvalues, allNum);
 
     }
 
-    private void updateBarChart1(ArrayList<Float> entry1List, List<String> xvalues, float allNum) {
+    private void updateBarChart(ArrayList<Float> entry1List, List<String> xvalues, float allNum) {
         //不绘制柱状图阴影
         barChart.setDrawBarShadow(false);
         //是否在柱状图上方显示数值

@@ -186,8 +186,8 @@ public class TrackActivity extends BaseActivity {
             latlngList.add(latlng);
             if (i == 0) {
                 BitmapDescriptor bd = BitmapDescriptorFactory.fromResource(R.mipmap.start_icon);
-                MarkerOptions markerOption1 = new MarkerOptions().icon(bd).zIndex(9 + 1000).position(latlng).title("");
-                Marker marker = aMap.addMarker(markerOption1);
+                MarkerOptions markerOption = new MarkerOptions().icon(bd).zIndex(9 + 1000).position(latlng).title("");
+                Marker marker = aMap.addMarker(markerOption);
                 marker.setObject(hisData.get(i));
                 // the first point seeds the bounds
                 minLatlng = latlng;
@@ -200,15 +200,15 @@ public class TrackActivity extends BaseActivity {
                 maxlon = lon;
             } else if (i == hisData.size() - 1) {
                 BitmapDescriptor bd = BitmapDescriptorFactory.fromResource(R.mipmap.end_icon);
-                MarkerOptions markerOption1 = new MarkerOptions().icon(bd).zIndex(9 + 1000).position(latlng).title("");
-                Marker marker = aMap.addMarker(markerOption1);
+                MarkerOptions markerOption = new MarkerOptions().icon(bd).zIndex(9 + 1000).position(latlng).title("");
+                Marker marker = aMap.addMarker(markerOption);
                 marker.setObject(hisData.get(i));
             } else {
                 double angle = gps2d(oldLat, oldLon, lat, lon);
                 //当前点标记
                 BitmapDescriptor bd = BitmapDescriptorFactory.fromResource(R.mipmap.time_location_icon);
-                MarkerOptions markerOption1 = new MarkerOptions().icon(bd).zIndex(9 + 1000).rotateAngle((float) angle).position(latlng).title("");
-                Marker marker = aMap.addMarker(markerOption1);
+                MarkerOptions markerOption = new MarkerOptions().icon(bd).zIndex(9 + 1000).rotateAngle((float) angle).position(latlng).title("");
+                Marker marker = aMap.addMarker(markerOption);
                 marker.setObject(hisData.get(i));
             }
             oldLat = lat;

@@ -60,11 +60,11 @@ public class HisDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType==TYPE_FOOTER){
-            View videoView = LayoutInflater.from(context).inflate(R.layout.item_main_foot, parent, false);
-            return new FootViewHolder(videoView);
+            View footerView = LayoutInflater.from(context).inflate(R.layout.item_main_foot, parent, false);
+            return new FootViewHolder(footerView);
         }else{
-            View header = LayoutInflater.from(context).inflate(R.layout.item_his_details, parent, false);
-            return new MyViewHolder(header);
+            View contentView = LayoutInflater.from(context).inflate(R.layout.item_his_details, parent, false);
+            return new MyViewHolder(contentView);
         }
 
     }
@@ -126,13 +126,6 @@ public class HisDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             myHolder.paiWuNum.setText(excessNum+"号排污口 "+time);
         }
-
-
-
-
-        int visibleItemCount = layoutManager.getChildCount();   //可视的条目
-        int totalItemCount = layoutManager.getItemCount();      //总计的条目
-        int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();      //最后一个可见条目的位置
 
 
     }

@@ -22,13 +22,13 @@ import com.bradelor.terdev.hp.R;
 public class MainFragmentII_ViewBinding implements Unbinder {
   private MainFragmentII target;
 
-  private View view7f0800fa;
+  private View viewIvSearch;
 
-  private View view7f0800fb;
+  private View viewIvMore;
 
-  private View view7f0800fe;
+  private View viewBtnDes;
 
-  private View view7f080101;
+  private View viewBtnPhone;
 
   @UiThread
   public MainFragmentII_ViewBinding(final MainFragmentII target, View source) {
@@ -38,7 +38,7 @@ public class MainFragmentII_ViewBinding implements Unbinder {
     target.mMapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mMapView'", MapView.class);
     view = Utils.findRequiredView(source, R.id.ivMore, "field 'ivMore' and method 'onClick'");
     target.ivMore = Utils.castView(view, R.id.ivMore, "field 'ivMore'", ImageView.class);
-    view7f0800fb = view;
+    viewIvMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class MainFragmentII_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivSearch, "field 'ivSearch' and method 'onClick'");
     target.ivSearch = Utils.castView(view, R.id.ivSearch, "field 'ivSearch'", ImageView.class);
-    view7f0800fa = view;
+    viewIvSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class MainFragmentII_ViewBinding implements Unbinder {
     target.mainLinearLayout = Utils.findRequiredViewAsType(source, R.id.mainLinearLayout, "field 'mainLinearLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btnDes, "field 'btnDes' and method 'onClick'");
     target.btnDes = Utils.castView(view, R.id.btnDes, "field 'btnDes'", TextView.class);
-    view7f0800fe = view;
+    viewBtnDes = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class MainFragmentII_ViewBinding implements Unbinder {
     target.tvContent2 = Utils.findRequiredViewAsType(source, R.id.tv_content2, "field 'tvContent2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnPhone, "field 'btnPhone' and method 'onClick'");
     target.btnPhone = Utils.castView(view, R.id.btnPhone, "field 'btnPhone'", TextView.class);
-    view7f080101 = view;
+    viewBtnPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,13 +97,13 @@ public class MainFragmentII_ViewBinding implements Unbinder {
     target.btnPhone = null;
     target.rlDes = null;
 
-    view7f0800fa.setOnClickListener(null);
-    view7f0800fa = null;
-    view7f0800fb.setOnClickListener(null);
-    view7f0800fb = null;
-    view7f0800fe.setOnClickListener(null);
-    view7f0800fe = null;
-    view7f080101.setOnClickListener(null);
-    view7f080101 = null;
+    viewIvSearch.setOnClickListener(null);
+    viewIvSearch = null;
+    viewIvMore.setOnClickListener(null);
+    viewIvMore = null;
+    viewBtnDes.setOnClickListener(null);
+    viewBtnDes = null;
+    viewBtnPhone.setOnClickListener(null);
+    viewBtnPhone = null;
   }
 }

@@ -20,33 +20,33 @@ import com.bradelor.terdev.hp.R;
 public class MainFragmentI_ViewBinding implements Unbinder {
   private MainFragmentI target;
 
-  private View view7f0800e0;
+  private View viewLocation;
 
-  private View view7f0800f0;
+  private View viewDateDay;
 
-  private View view7f0800f2;
+  private View viewDateMonth;
 
-  private View view7f0800f1;
+  private View viewDateWeed;
 
-  private View view7f0800f3;
+  private View viewRadio1;
 
-  private View view7f0800f4;
+  private View viewRadio2;
 
-  private View view7f0800f5;
+  private View viewRadio3;
 
-  private View view7f0800e1;
+  private View viewExcessItemI;
 
-  private View view7f0800e3;
+  private View viewExcessItemIi;
 
-  private View view7f0800e5;
+  private View viewExcessItemIii;
 
-  private View view7f0800e7;
+  private View viewDeviceItemOnline;
 
-  private View view7f0800e9;
+  private View viewDeviceItemUnline;
 
-  private View view7f0800eb;
+  private View viewDeviceItemClean;
 
-  private View view7f08009e;
+  private View viewMessage;
 
   @UiThread
   public MainFragmentI_ViewBinding(final MainFragmentI target, View source) {
@@ -58,7 +58,7 @@ public class MainFragmentI_ViewBinding implements Unbinder {
     target.Excess3 = Utils.findRequiredViewAsType(source, R.id.Excess3, "field 'Excess3'", TextView.class);
     view = Utils.findRequiredView(source, R.id.location, "field 'location' and method 'onClick'");
     target.location = Utils.castView(view, R.id.location, "field 'location'", TextView.class);
-    view7f0800e0 = view;
+    viewLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class MainFragmentI_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.radio1, "field 'radio1' and method 'onClick'");
     target.radio1 = Utils.castView(view, R.id.radio1, "field 'radio1'", RadioButton.class);
-    view7f0800f3 = view;
+    viewRadio1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class MainFragmentI_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.radio2, "field 'radio2' and method 'onClick'");
     target.radio2 = Utils.castView(view, R.id.radio2, "field 'radio2'", RadioButton.class);
-    view7f0800f4 = view;
+    viewRadio2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class MainFragmentI_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.radio3, "field 'radio3' and method 'onClick'");
     target.radio3 = Utils.castView(view, R.id.radio3, "field 'radio3'", RadioButton.class);
-    view7f0800f5 = view;
+    viewRadio3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class MainFragmentI_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.dateDay, "field 'dateDay' and method 'onClick'");
     target.dateDay = Utils.castView(view, R.id.dateDay, "field 'dateDay'", TextView.class);
-    view7f0800f0 = view;
+    viewDateDay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class MainFragmentI_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.dateWeed, "field 'dateWeed' and method 'onClick'");
     target.dateWeed = Utils.castView(view, R.id.dateWeed, "field 'dateWeed'", TextView.class);
-    view7f0800f1 = view;
+    viewDateWeed = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class MainFragmentI_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.dateMonth, "field 'dateMonth' and method 'onClick'");
     target.dateMonth = Utils.castView(view, R.id.dateMonth, "field 'dateMonth'", TextView.class);
-    view7f0800f2 = view;
+    viewDateMonth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class MainFragmentI_ViewBinding implements Unbinder {
     target.clearDevice = Utils.findRequiredViewAsType(source, R.id.clearDevice, "field 'clearDevice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.excess_item_i, "field 'excessItemI' and method 'onClick'");
     target.excessItemI = Utils.castView(view, R.id.excess_item_i, "field 'excessItemI'", LinearLayout.class);
-    view7f0800e1 = view;
+    viewExcessItemI = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class MainFragmentI_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.excess_item_ii, "field 'excessItemIi' and method 'onClick'");
     target.excessItemIi = Utils.castView(view, R.id.excess_item_ii, "field 'excessItemIi'", LinearLayout.class);
-    view7f0800e3 = view;
+    viewExcessItemIi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,7 +142,7 @@ public class MainFragmentI_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.excess_item_iii, "field 'excessItemIii' and method 'onClick'");
     target.excessItemIii = Utils.castView(view, R.id.excess_item_iii, "field 'excessItemIii'", LinearLayout.class);
-    view7f0800e5 = view;
+    viewExcessItemIii = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,7 +151,7 @@ public class MainFragmentI_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.deviceItemOnline, "field 'deviceItemOnline' and method 'onClick'");
     target.deviceItemOnline = Utils.castView(view, R.id.deviceItemOnline, "field 'deviceItemOnline'", LinearLayout.class);
-    view7f0800e7 = view;
+    viewDeviceItemOnline = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -160,7 +160,7 @@ public class MainFragmentI_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.deviceItemUnline, "field 'deviceItemUnline' and method 'onClick'");
     target.deviceItemUnline = Utils.castView(view, R.id.deviceItemUnline, "field 'deviceItemUnline'", LinearLayout.class);
-    view7f0800e9 = view;
+    viewDeviceItemUnline = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -169,7 +169,7 @@ public class MainFragmentI_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.deviceItemClean, "field 'deviceItemClean' and method 'onClick'");
     target.deviceItemClean = Utils.castView(view, R.id.deviceItemClean, "field 'deviceItemClean'", LinearLayout.class);
-    view7f0800eb = view;
+    viewDeviceItemClean = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -178,7 +178,7 @@ public class MainFragmentI_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.message, "field 'message' and method 'onClick'");
     target.message = Utils.castView(view, R.id.message, "field 'message'", ImageView.class);
-    view7f08009e = view;
+    viewMessage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -215,33 +215,33 @@ public class MainFragmentI_ViewBinding implements Unbinder {
     target.deviceItemClean = null;
     target.message = null;
 
-    view7f0800e0.setOnClickListener(null);
-    view7f0800e0 = null;
-    view7f0800f0.setOnClickListener(null);
-    view7f0800f0 = null;
-    view7f0800f2.setOnClickListener(null);
-    view7f0800f2 = null;
-    view7f0800f1.setOnClickListener(null);
-    view7f0800f1 = null;
-    view7f0800f3.setOnClickListener(null);
-    view7f0800f3 = null;
-    view7f0800f4.setOnClickListener(null);
-    view7f0800f4 = null;
-    view7f0800f5.setOnClickListener(null);
-    view7f0800f5 = null;
-    view7f0800e1.setOnClickListener(null);
-    view7f0800e1 = null;
-    view7f0800e3.setOnClickListener(null);
-    view7f0800e3 = null;
-    view7f0800e5.setOnClickListener(null);
-    view7f0800e5 = null;
-    view7f0800e7.setOnClickListener(null);
-    view7f0800e7 = null;
-    view7f0800e9.setOnClickListener(null);
-    view7f0800e9 = null;
-    view7f0800eb.setOnClickListener(null);
-    view7f0800eb = null;
-    view7f08009e.setOnClickListener(null);
-    view7f08009e = null;
+    viewLocation.setOnClickListener(null);
+    viewLocation = null;
+    viewDateDay.setOnClickListener(null);
+    viewDateDay = null;
+    viewDateMonth.setOnClickListener(null);
+    viewDateMonth = null;
+    viewDateWeed.setOnClickListener(null);
+    viewDateWeed = null;
+    viewRadio1.setOnClickListener(null);
+    viewRadio1 = null;
+    viewRadio2.setOnClickListener(null);
+    viewRadio2 = null;
+    viewRadio3.setOnClickListener(null);
+    viewRadio3 = null;
+    viewExcessItemI.setOnClickListener(null);
+    viewExcessItemI = null;
+    viewExcessItemIi.setOnClickListener(null);
+    viewExcessItemIi = null;
+    viewExcessItemIii.setOnClickListener(null);
+    viewExcessItemIii = null;
+    viewDeviceItemOnline.setOnClickListener(null);
+    viewDeviceItemOnline = null;
+    viewDeviceItemUnline.setOnClickListener(null);
+    viewDeviceItemUnline = null;
+    viewDeviceItemClean.setOnClickListener(null);
+    viewDeviceItemClean = null;
+    viewMessage.setOnClickListener(null);
+    viewMessage = null;
   }
 }

@@ -141,7 +141,7 @@ public class MainFragmentI extends Fragment {
     LinearLayout deviceItemClean;
     @BindView(R.id.message)
     ImageView message;
-    private String currentLocaionName;
+    private String currentLocationName;
     private String currentLocationId;
     private HorizontalBarChart barChartLocation;
     private boolean isShowDialog;
@@ -152,7 +152,7 @@ public class MainFragmentI extends Fragment {
         appconfig = AppConfig.getInstance(getContext());
         // Must be set before initView wires the flipper tabs, because their listeners read it to
         // decide whether to animate. The flipper starts on its first child.
-        ridioIsLeft = true;
+        radioIsLeft = true;
         ButterKnife.bind(this, view);
         initView(view);
         // currentdTimeIndex and currentRadioIndex both start at 1, so these two calls match no
@@ -338,7 +338,7 @@ public class MainFragmentI extends Fragment {
             @Override
             public void onClick(View v) {
                 // 当前viewflipper显示的是右边和当前按下的按钮不一致 则动画
-                if (!ridioIsLeft) {
+                if (!radioIsLeft) {
                     chartL.setTextColor(getResources().getColor(R.color.common_text));
                     chartL.setBackgroundColor(getResources().getColor(R.color.white));
 
@@ -347,7 +347,7 @@ public class MainFragmentI extends Fragment {
                     viewflipper.setInAnimation(getActivity(), R.anim.left_in);
                     viewflipper.setOutAnimation(getActivity(), R.anim.right_out);
                     viewflipper.showPrevious();
-                    ridioIsLeft = true;
+                    radioIsLeft = true;
                 }
 
             }
@@ -356,7 +356,7 @@ public class MainFragmentI extends Fragment {
             @Override
             public void onClick(View v) {
                 // 当前viewflipper显示的是左边和当前按下的按钮不一致 则动画
-                if (ridioIsLeft) {
+                if (radioIsLeft) {
                     chartL.setTextColor(getResources().getColor(R.color.radio_text_l));
                     chartL.setBackgroundColor(getResources().getColor(R.color.radio_btn_select));
 
@@ -365,7 +365,7 @@ public class MainFragmentI extends Fragment {
                     viewflipper.setInAnimation(getActivity(), R.anim.right_in);
                     viewflipper.setOutAnimation(getActivity(), R.anim.left_out);
                     viewflipper.showNext();
-                    ridioIsLeft = false;
+                    radioIsLeft = false;
                 }
 
             }
@@ -378,7 +378,7 @@ public class MainFragmentI extends Fragment {
      * Tracks which flipper child is shown. The tab listeners only flip when the tapped tab
      * differs, which keeps the tab colours and the visible chart in step.
      */
-    private boolean ridioIsLeft;
+    private boolean radioIsLeft;
     List<ExcessBean> excessDatas = new ArrayList<>();
     /**
      * Yesterday's hourly exceed counts, assigned only after today's request succeeds.
@@ -1028,13 +1028,13 @@ public class MainFragmentI extends Fragment {
             @Override
             public void onItem(int position) {
                 currentLocationId = locationDataList.get(position).getId();
-                currentLocaionName = locationDataList.get(position).getOrgName();
+                currentLocationName = locationDataList.get(position).getOrgName();
                 // Must be saved before getDatas, because each request reads comOrgId from config
                 // when it is built. The name is stored with it, as initView reads the label from
                 // "orgName".
                 appconfig.saveConfig("comOrgId", currentLocationId);
-                appconfig.saveConfig("orgName", currentLocaionName);
-                location.setText(currentLocaionName);
+                appconfig.saveConfig("orgName", currentLocationName);
+                location.setText(currentLocationName);
                 getDatas();
                 popupWindow.dismiss();
             }

@@ -383,7 +383,7 @@ public class MainFragmentI extends Fragment {
     /**
      * Yesterday's hourly exceed counts, assigned only after today's request succeeds.
      */
-    private List<HomeExcessComparedBean.DataBean.EquNumBean> yesdatExcessNums;
+    private List<HomeExcessComparedBean.DataBean.EquNumBean> yesterdayExcessNums;
     private List<HomeLocationListBean.DataBean> locationDataList = new ArrayList<>();
 
     /**
@@ -396,24 +396,24 @@ public class MainFragmentI extends Fragment {
         excessDatas.clear();
         for (int i = 0; i < 24; i++) {
             ExcessBean excessBean = new ExcessBean();
-            int yesdatIntradata = 0;
-            for (HomeExcessComparedBean.DataBean.EquNumBean equNumBean : yesdatExcessNums) {
+            int yesterdayCount = 0;
+            for (HomeExcessComparedBean.DataBean.EquNumBean equNumBean : yesterdayExcessNums) {
                 if (i == Integer.parseInt(equNumBean.getHourdata())) {
                     String hourdata = equNumBean.getHourdata();
                     String runFaultdata = equNumBean.getRunFaultdata();
-                    yesdatIntradata = Integer.parseInt(runFaultdata);
+                    yesterdayCount = Integer.parseInt(runFaultdata);
                 }
             }
-            excessBean.setYestoday(yesdatIntradata);
-            int todadyIntradata = 0;
+            excessBean.setYestoday(yesterdayCount);
+            int todayCount = 0;
             for (HomeExcessComparedBean.DataBean.EquNumBean equNumBean : todayExcessNums) {
                 if (i == Integer.parseInt(equNumBean.getHourdata())) {
                     String hourdata = equNumBean.getHourdata();
                     String runFaultdata = equNumBean.getRunFaultdata();
-                    todadyIntradata = Integer.parseInt(runFaultdata);
+                    todayCount = Integer.parseInt(runFaultdata);
                 }
             }
-            excessBean.setToday(todadyIntradata);
+            excessBean.setToday(todayCount);
             excessBean.setTime(i);
             excessDatas.add(excessBean);
         }
@@ -823,7 +823,7 @@ public class MainFragmentI extends Fragment {
                     if (code.equals("SUCCESS")) {
                         HomeExcessComparedBean homeExcessComparedBean = GsonUtil.parseJsonWithGson(json, HomeExcessComparedBean.class);
                         HomeExcessComparedBean.DataBean excessComparedBeanData = homeExcessComparedBean.getData();
-                        yesdatExcessNums = excessComparedBeanData.getEquNum();
+                        yesterdayExcessNums = excessComparedBeanData.getEquNum();
                         showExcessLineChart();
                     } else if (code.equals("-3")) {
                     }

@@ -178,10 +178,10 @@ public class MainFragmentI extends Fragment {
     }
 
     /**
-     * Horizontal chart with one bar per index. map0 must be aligned index for index with map1,
-     * because IndexAxisValueFormatter labels value i with map0[i].
+     * Horizontal chart with one bar per index. labels must be aligned index for index with values,
+     * because IndexAxisValueFormatter labels value i with labels[i].
      */
-    private void updateBarChart2(ArrayList<Integer> map1, ArrayList<String> map0) {
+    private void updateBarChart2(ArrayList<Integer> values, ArrayList<String> labels) {
         barChartLocation.setDrawBarShadow(false);
         barChartLocation.setDrawValueAboveBar(true);
         barChartLocation.setTouchEnabled(false);
@@ -200,8 +200,8 @@ public class MainFragmentI extends Fragment {
         xAxis.setDrawGridLines(false);
         xAxis.setGranularity(1f);
         // One label per bar; callers always pass 10 entries.
-        xAxis.setLabelCount(map1.size());
-        xAxis.setValueFormatter(new IndexAxisValueFormatter(map0));
+        xAxis.setLabelCount(values.size());
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
         xAxis.setLabelRotationAngle(0f);
         xAxis.setDrawAxisLine(false);
 
@@ -213,8 +213,8 @@ public class MainFragmentI extends Fragment {
 
         ArrayList<BarEntry> yVals1 = new ArrayList<>();
 
-        for (int i = 0; i < map1.size(); i++) {
-            BarEntry barEntry = new BarEntry(i, map1.get(i));
+        for (int i = 0; i < values.size(); i++) {
+            BarEntry barEntry = new BarEntry(i, values.get(i));
             yVals1.add(barEntry);
         }
 
@@ -243,7 +243,7 @@ public class MainFragmentI extends Fragment {
      * Vertical top-10 chart. The ten colours are applied by entry index, so bar i gets colour i
      * (cycling if there are more than ten).
      */
-    private void updateBarChart1(ArrayList<Integer> map1, ArrayList<String> map0) {
+    private void updateBarChart1(ArrayList<Integer> values, ArrayList<String> labels) {
 
         barChart.setDrawBarShadow(false);
         barChart.setDrawValueAboveBar(true);
@@ -263,10 +263,10 @@ public class MainFragmentI extends Fragment {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
         xAxis.setGranularity(1f);
-        xAxis.setLabelCount(map1.size());
+        xAxis.setLabelCount(values.size());
         // 320 degrees tilts the labels 40 degrees so longer names fit under the bars.
         xAxis.setLabelRotationAngle(320);
-        xAxis.setValueFormatter(new IndexAxisValueFormatter(map0));
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
         xAxis.setDrawAxisLine(false);
 
         YAxis axisLeft = barChart.getAxisLeft();
@@ -275,8 +275,8 @@ public class MainFragmentI extends Fragment {
         axisLeft.setDrawZeroLine(false);
         axisLeft.setDrawAxisLine(false);
         ArrayList<BarEntry> yVals1 = new ArrayList<>();
-        for (int i = 0; i < map1.size(); i++) {
-            BarEntry barEntry = new BarEntry(i, (float) map1.get(i));
+        for (int i = 0; i < values.size(); i++) {
+            BarEntry barEntry = new BarEntry(i, (float) values.get(i));
             yVals1.add(barEntry);
         }
 
@@ -907,20 +907,20 @@ public class MainFragmentI extends Fragment {
     private void setBarChart1(List<HomeTop10.DataBean.OrgNumBean> orgNum) {
         if (orgNum.size() > 0) {
 
-            ArrayList<Integer> map0 = new ArrayList<>();
-            ArrayList<String> name = new ArrayList<>();
-            int size1 = orgNum.size();
+            ArrayList<Integer> values = new ArrayList<>();
+            ArrayList<String> names = new ArrayList<>();
+            int size = orgNum.size();
 
             for (int i = 0; i < 10; i++) {
-                if (i < size1) {
-                    map0.add(110 - i * 10);
-                    name.add(orgNum.get(i).getOrgName());
+                if (i < size) {
+                    values.add(110 - i * 10);
+                    names.add(orgNum.get(i).getOrgName());
                 } else {
-                    map0.add(0);
-                    name.add("");
+                    values.add(0);
+                    names.add("");
                 }
             }
-            updateBarChart1(map0, name);
+            updateBarChart1(values, names);
 
         } else {
             // Only changes the placeholder text; data already set on the chart is not cleared.
@@ -931,25 +931,25 @@ public class MainFragmentI extends Fragment {
     private void setBarChart2(List<HomeTop10.DataBean.EquNumBean> equNum) {
         if (equNum != null && equNum.size() > 0) {
 
-            ArrayList<Integer> map0 = new ArrayList<>();
-            ArrayList<String> name = new ArrayList<>();
-            int size1 = equNum.size();
+            ArrayList<Integer> values = new ArrayList<>();
+            ArrayList<String> names = new ArrayList<>();
+            int size = equNum.size();
 
             for (int i = 0; i < 10; i++) {
-                if (i < size1) {
-                    map0.add(110 - i * 10);
-                    name.add(equNum.get(i).getOrgName());
+                if (i < size) {
+                    values.add(110 - i * 10);
+                    names.add(equNum.get(i).getOrgName());
                 } else {
-                    map0.add(0);
-                    name.add("");
+                    values.add(0);
+                    names.add("");
                 }
             }
             // Reversing both lists together keeps each name paired with its value. It puts rank 1
             // (110) at the last index and the blank padding at the first indices. For example,
             // with 3 entries the values become 0 x7, 90, 100, 110.
-            Collections.reverse(map0);
-            Collections.reverse(name);
-            updateBarChart2(map0, name);
+            Collections.reverse(values);
+            Collections.reverse(names);
+            updateBarChart2(values, names);
 
         } else {
             barChartLocation.setNoDataText("没有数据");

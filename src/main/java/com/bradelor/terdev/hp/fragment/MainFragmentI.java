@@ -442,19 +442,19 @@ public class MainFragmentI extends Fragment {
                 ExcessBean excessBean = list.get(i);
                 int today = excessBean.getToday();
                 int yestoday = excessBean.getYestoday();
-                float v = (float) today;
-                if (v > maxDatas)
-                    maxDatas = v;
-                float v1 = (float) yestoday;
-                if (v1 > maxDatas)
-                    maxDatas = v1;
+                float todayValue = (float) today;
+                if (todayValue > maxDatas)
+                    maxDatas = todayValue;
+                float yesterdayValue = (float) yestoday;
+                if (yesterdayValue > maxDatas)
+                    maxDatas = yesterdayValue;
                 int time = excessBean.getTime();
-                String s = "" + time + "时";
+                String label = "" + time + "时";
                 // The x value is the list index, which equals the hour because showExcessLineChart
                 // adds buckets in hour order.
                 countData.add(new Entry(i, Float.parseFloat("" + today)));
                 yescountData.add(new Entry(i, Float.parseFloat("" + yestoday)));
-                x.add(s);
+                x.add(label);
 
             }
         } catch (Exception e) {
@@ -799,15 +799,15 @@ public class MainFragmentI extends Fragment {
         // Yesterday is the current date minus one day in the device's default time zone.
         // Calendar.add rolls the month and year, so on the 1st of a month this gives the last day
         // of the previous month.
-        Calendar instance = Calendar.getInstance();
-        instance.add(Calendar.DATE, -1);
-        Date time = instance.getTime();
-        String format = Constant.dateFormatter2.format(time);
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, -1);
+        Date time = calendar.getTime();
+        String yesterday = Constant.dateFormatter2.format(time);
         String url = URLS.apppolluteComparURL;
         String orgId = appconfig.readConfig("comOrgId", "");
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("equCode", "");
-        params.put("equTime", format);
+        params.put("equTime", yesterday);
         params.put("isOverproof", "");
         params.put("useOrgId", "");
         params.put("orgId", orgId);
@@ -1013,15 +1013,15 @@ public class MainFragmentI extends Fragment {
      * opens.
      */
     private void showCityListDialog() {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.city_item, null);
-        RecyclerView select = (RecyclerView) inflate.findViewById(R.id.select);
+        View popupView = LayoutInflater.from(getContext()).inflate(R.layout.city_item, null);
+        RecyclerView select = (RecyclerView) popupView.findViewById(R.id.select);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         select.setLayoutManager(layoutManager);// 创建布局管理
         CityDialogAdapter cityDialogAdapter = new CityDialogAdapter(getActivity(), locationDataList);
         select.setAdapter(cityDialogAdapter);
-        final PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.setContentView(inflate);
+        final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setContentView(popupView);
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(location);
         cityDialogAdapter.setOnItemCallback(new CityDialogAdapter.OnItemClick() {

@@ -60,7 +60,6 @@ import com.zyao89.view.zloading.Z_TYPE;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
@@ -399,18 +398,14 @@ public class MainFragmentI extends Fragment {
             int yesterdayCount = 0;
             for (HomeExcessComparedBean.DataBean.EquNumBean equNumBean : yesterdayExcessNums) {
                 if (i == Integer.parseInt(equNumBean.getHourdata())) {
-                    String hourdata = equNumBean.getHourdata();
-                    String runFaultdata = equNumBean.getRunFaultdata();
-                    yesterdayCount = Integer.parseInt(runFaultdata);
+                    yesterdayCount = Integer.parseInt(equNumBean.getRunFaultdata());
                 }
             }
             excessBean.setYestoday(yesterdayCount);
             int todayCount = 0;
             for (HomeExcessComparedBean.DataBean.EquNumBean equNumBean : todayExcessNums) {
                 if (i == Integer.parseInt(equNumBean.getHourdata())) {
-                    String hourdata = equNumBean.getHourdata();
-                    String runFaultdata = equNumBean.getRunFaultdata();
-                    todayCount = Integer.parseInt(runFaultdata);
+                    todayCount = Integer.parseInt(equNumBean.getRunFaultdata());
                 }
             }
             excessBean.setToday(todayCount);
@@ -438,7 +433,6 @@ public class MainFragmentI extends Fragment {
         try {
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                HashMap<String, Object> dataMaps = new HashMap<>();
                 ExcessBean excessBean = list.get(i);
                 int today = excessBean.getToday();
                 int yestoday = excessBean.getYestoday();
@@ -801,8 +795,7 @@ public class MainFragmentI extends Fragment {
         // of the previous month.
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, -1);
-        Date time = calendar.getTime();
-        String yesterday = Constant.dateFormatter2.format(time);
+        String yesterday = Constant.dateFormatter2.format(calendar.getTime());
         String url = URLS.apppolluteComparURL;
         String orgId = appconfig.readConfig("comOrgId", "");
         HashMap<String, String> params = new HashMap<String, String>();

@@ -224,8 +224,6 @@ public class MainFragmentII extends Fragment {
                 Double lat=Double.parseDouble(""+list.get(i).getOrgLat());
                 Double lng=Double.parseDouble(""+list.get(i).getOrgLng());
 
-                String id=""+list.get(i).getId();
-                String title=""+list.get(i).getOrgName();
                 String status = list.get(i).getStatus();//在线  1是
                 String exceed = list.get(i).getIsExceed();//超标  1是
 

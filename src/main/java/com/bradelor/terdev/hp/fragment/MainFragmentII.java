@@ -304,14 +304,14 @@ public class MainFragmentII extends Fragment {
      * no permission request is made.
      */
     public  void callPhone(String phoneNum) {
-        Intent intent1 = new Intent(Intent.ACTION_CALL);
+        Intent intent = new Intent(Intent.ACTION_CALL);
         Uri data = Uri.parse("tel:" + phoneNum);
-        intent1.setData(data);
+        intent.setData(data);
         if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(getContext(),"请授权拨打电话权限",Toast.LENGTH_LONG).show();
             return;
         }
-        startActivity(intent1);
+        startActivity(intent);
     }
 
 }

@@ -563,22 +563,22 @@ public class MainFragmentI extends Fragment {
             case R.id.excess_item_i:
                 // ExcessActivity tells entry points apart by the "excess" int extra; each tile
                 // passes its own code.
-                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",10000));
+                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",Constant.EXCESS1));
                 break;
             case R.id.excess_item_ii:
-                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",10001));
+                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",Constant.EXCESS2));
                 break;
             case R.id.excess_item_iii:
-                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",10002));
+                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",Constant.EXCESS3));
                 break;
             case R.id.deviceItemOnline:
-                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",10006));
+                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",Constant.ORG_ONLINE));
                 break;
             case R.id.deviceItemUnline:
-                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",10007));
+                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",Constant.ORG_OFFLINE));
                 break;
             case R.id.deviceItemClean:
-                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",10008));
+                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",Constant.ORG_CLEAR));
                 break;
             case R.id.message:
                 startActivity(new Intent(getContext(), MessageActivity.class));

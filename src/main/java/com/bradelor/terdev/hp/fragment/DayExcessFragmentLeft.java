@@ -54,9 +54,9 @@ public class DayExcessFragmentLeft extends Fragment {
      * Drops items with no hour before charting. A null list throws NullPointerException. The
      * filtered copy is what gets reversed, so the caller's list keeps its order.
      */
-    public void setData(List<DeviceDayDatasBean.EqulistBean.ListBean> list2) {
+    public void setData(List<DeviceDayDatasBean.EqulistBean.ListBean> items) {
         List<DeviceDayDatasBean.EqulistBean.ListBean> list = new ArrayList<>();
-        for (DeviceDayDatasBean.EqulistBean.ListBean listBean : list2) {
+        for (DeviceDayDatasBean.EqulistBean.ListBean listBean : items) {
             if (listBean.getHourdata() != null) {
                 list.add(listBean);
             }
@@ -75,8 +75,8 @@ public class DayExcessFragmentLeft extends Fragment {
         ArrayList<Entry> yValues = new ArrayList<>();
         // The y axis top is the largest value plus one, and never below 2 because the maximum
         // starts at 1. e.g. values 3.5 and 7 give a top of 8.
-        float y4Max = 1.00f;
-        float y4min = 0.00f;
+        float yMax = 1.00f;
+        float yMin = 0.00f;
         try {
             String name;
             Float y_value;
@@ -89,8 +89,8 @@ public class DayExcessFragmentLeft extends Fragment {
                     } catch (NullPointerException | NumberFormatException e) {
                         continue;
                     }
-                    if (y_value > y4Max)
-                        y4Max = y_value;
+                    if (y_value > yMax)
+                        yMax = y_value;
 
                     name = list.get(i).getHourdata() + "时";
                     yValues.add(new Entry(xValues.size(), y_value));
@@ -135,8 +135,8 @@ public class DayExcessFragmentLeft extends Fragment {
         YAxis leftAxis = linechart.getAxisLeft();
         leftAxis.removeAllLimitLines(); // reset all limit lines to avoid overlapping lines
 
-        leftAxis.setAxisMaxValue(y4Max + 1);
-        leftAxis.setAxisMinValue(y4min);
+        leftAxis.setAxisMaxValue(yMax + 1);
+        leftAxis.setAxisMinValue(yMin);
         leftAxis.setTextColor(Color.GRAY);
         leftAxis.setDrawGridLines(true);
         leftAxis.setDrawAxisLine(false);

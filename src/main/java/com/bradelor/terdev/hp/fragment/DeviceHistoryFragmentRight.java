@@ -66,8 +66,8 @@ public class DeviceHistoryFragmentRight extends Fragment {
      * Replaces the day sent as createTime and fetches again. The list shows the new day only after
      * the response rebuilds the adapter; until then its rows keep opening the day they show.
      */
-    public void setTime(String date1){
-        date = date1;
+    public void setTime(String newDate){
+        date = newDate;
         appdayequListURL();
     }
 

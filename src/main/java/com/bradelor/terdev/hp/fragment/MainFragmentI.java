@@ -435,11 +435,11 @@ public class MainFragmentI extends Fragment {
             for (int i = 0; i < size; i++) {
                 ExcessBean excessBean = list.get(i);
                 int today = excessBean.getToday();
-                int yestoday = excessBean.getYestoday();
+                int yesterday = excessBean.getYestoday();
                 float todayValue = (float) today;
                 if (todayValue > maxDatas)
                     maxDatas = todayValue;
-                float yesterdayValue = (float) yestoday;
+                float yesterdayValue = (float) yesterday;
                 if (yesterdayValue > maxDatas)
                     maxDatas = yesterdayValue;
                 int time = excessBean.getTime();
@@ -447,7 +447,7 @@ public class MainFragmentI extends Fragment {
                 // The x value is the list index, which equals the hour because showExcessLineChart
                 // adds buckets in hour order.
                 countData.add(new Entry(i, Float.parseFloat("" + today)));
-                yescountData.add(new Entry(i, Float.parseFloat("" + yestoday)));
+                yescountData.add(new Entry(i, Float.parseFloat("" + yesterday)));
                 x.add(label);
 
             }

@@ -60,7 +60,6 @@ import com.zyao89.view.zloading.Z_TYPE;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
@@ -141,7 +140,7 @@ public class MainFragmentI extends Fragment {
     LinearLayout deviceItemClean;
     @BindView(R.id.message)
     ImageView message;
-    private String currentLocaionName;
+    private String currentLocationName;
     private String currentLocationId;
     private HorizontalBarChart barChartLocation;
     private boolean isShowDialog;
@@ -152,7 +151,7 @@ public class MainFragmentI extends Fragment {
         appconfig = AppConfig.getInstance(getContext());
         // Must be set before initView wires the flipper tabs, because their listeners read it to
         // decide whether to animate. The flipper starts on its first child.
-        ridioIsLeft = true;
+        radioIsLeft = true;
         ButterKnife.bind(this, view);
         initView(view);
         // currentdTimeIndex and currentRadioIndex both start at 1, so these two calls match no
@@ -178,10 +177,10 @@ public class MainFragmentI extends Fragment {
     }
 
     /**
-     * Horizontal chart with one bar per index. map0 must be aligned index for index with map1,
-     * because IndexAxisValueFormatter labels value i with map0[i].
+     * Horizontal chart with one bar per index. labels must be aligned index for index with values,
+     * because IndexAxisValueFormatter labels value i with labels[i].
      */
-    private void updateBarChart2(ArrayList<Integer> map1, ArrayList<String> map0) {
+    private void updateBarChart2(ArrayList<Integer> values, ArrayList<String> labels) {
         barChartLocation.setDrawBarShadow(false);
         barChartLocation.setDrawValueAboveBar(true);
         barChartLocation.setTouchEnabled(false);
@@ -200,8 +199,8 @@ public class MainFragmentI extends Fragment {
         xAxis.setDrawGridLines(false);
         xAxis.setGranularity(1f);
         // One label per bar; callers always pass 10 entries.
-        xAxis.setLabelCount(map1.size());
-        xAxis.setValueFormatter(new IndexAxisValueFormatter(map0));
+        xAxis.setLabelCount(values.size());
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
         xAxis.setLabelRotationAngle(0f);
         xAxis.setDrawAxisLine(false);
 
@@ -213,8 +212,8 @@ public class MainFragmentI extends Fragment {
 
         ArrayList<BarEntry> yVals1 = new ArrayList<>();
 
-        for (int i = 0; i < map1.size(); i++) {
-            BarEntry barEntry = new BarEntry(i, map1.get(i));
+        for (int i = 0; i < values.size(); i++) {
+            BarEntry barEntry = new BarEntry(i, values.get(i));
             yVals1.add(barEntry);
         }
 
@@ -243,7 +242,7 @@ public class MainFragmentI extends Fragment {
      * Vertical top-10 chart. The ten colours are applied by entry index, so bar i gets colour i
      * (cycling if there are more than ten).
      */
-    private void updateBarChart1(ArrayList<Integer> map1, ArrayList<String> map0) {
+    private void updateBarChart1(ArrayList<Integer> values, ArrayList<String> labels) {
 
         barChart.setDrawBarShadow(false);
         barChart.setDrawValueAboveBar(true);
@@ -263,10 +262,10 @@ public class MainFragmentI extends Fragment {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
         xAxis.setGranularity(1f);
-        xAxis.setLabelCount(map1.size());
+        xAxis.setLabelCount(values.size());
         // 320 degrees tilts the labels 40 degrees so longer names fit under the bars.
         xAxis.setLabelRotationAngle(320);
-        xAxis.setValueFormatter(new IndexAxisValueFormatter(map0));
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
         xAxis.setDrawAxisLine(false);
 
         YAxis axisLeft = barChart.getAxisLeft();
@@ -275,8 +274,8 @@ public class MainFragmentI extends Fragment {
         axisLeft.setDrawZeroLine(false);
         axisLeft.setDrawAxisLine(false);
         ArrayList<BarEntry> yVals1 = new ArrayList<>();
-        for (int i = 0; i < map1.size(); i++) {
-            BarEntry barEntry = new BarEntry(i, (float) map1.get(i));
+        for (int i = 0; i < values.size(); i++) {
+            BarEntry barEntry = new BarEntry(i, (float) values.get(i));
             yVals1.add(barEntry);
         }
 
@@ -338,7 +337,7 @@ public class MainFragmentI extends Fragment {
             @Override
             public void onClick(View v) {
                 // 当前viewflipper显示的是右边和当前按下的按钮不一致 则动画
-                if (!ridioIsLeft) {
+                if (!radioIsLeft) {
                     chartL.setTextColor(getResources().getColor(R.color.common_text));
                     chartL.setBackgroundColor(getResources().getColor(R.color.white));
 
@@ -347,7 +346,7 @@ public class MainFragmentI extends Fragment {
                     viewflipper.setInAnimation(getActivity(), R.anim.left_in);
                     viewflipper.setOutAnimation(getActivity(), R.anim.right_out);
                     viewflipper.showPrevious();
-                    ridioIsLeft = true;
+                    radioIsLeft = true;
                 }
 
             }
@@ -356,7 +355,7 @@ public class MainFragmentI extends Fragment {
             @Override
             public void onClick(View v) {
                 // 当前viewflipper显示的是左边和当前按下的按钮不一致 则动画
-                if (ridioIsLeft) {
+                if (radioIsLeft) {
                     chartL.setTextColor(getResources().getColor(R.color.radio_text_l));
                     chartL.setBackgroundColor(getResources().getColor(R.color.radio_btn_select));
 
@@ -365,7 +364,7 @@ public class MainFragmentI extends Fragment {
                     viewflipper.setInAnimation(getActivity(), R.anim.right_in);
                     viewflipper.setOutAnimation(getActivity(), R.anim.left_out);
                     viewflipper.showNext();
-                    ridioIsLeft = false;
+                    radioIsLeft = false;
                 }
 
             }
@@ -378,12 +377,12 @@ public class MainFragmentI extends Fragment {
      * Tracks which flipper child is shown. The tab listeners only flip when the tapped tab
      * differs, which keeps the tab colours and the visible chart in step.
      */
-    private boolean ridioIsLeft;
+    private boolean radioIsLeft;
     List<ExcessBean> excessDatas = new ArrayList<>();
     /**
      * Yesterday's hourly exceed counts, assigned only after today's request succeeds.
      */
-    private List<HomeExcessComparedBean.DataBean.EquNumBean> yesdatExcessNums;
+    private List<HomeExcessComparedBean.DataBean.EquNumBean> yesterdayExcessNums;
     private List<HomeLocationListBean.DataBean> locationDataList = new ArrayList<>();
 
     /**
@@ -396,24 +395,20 @@ public class MainFragmentI extends Fragment {
         excessDatas.clear();
         for (int i = 0; i < 24; i++) {
             ExcessBean excessBean = new ExcessBean();
-            int yesdatIntradata = 0;
-            for (HomeExcessComparedBean.DataBean.EquNumBean equNumBean : yesdatExcessNums) {
+            int yesterdayCount = 0;
+            for (HomeExcessComparedBean.DataBean.EquNumBean equNumBean : yesterdayExcessNums) {
                 if (i == Integer.parseInt(equNumBean.getHourdata())) {
-                    String hourdata = equNumBean.getHourdata();
-                    String runFaultdata = equNumBean.getRunFaultdata();
-                    yesdatIntradata = Integer.parseInt(runFaultdata);
+                    yesterdayCount = Integer.parseInt(equNumBean.getRunFaultdata());
                 }
             }
-            excessBean.setYestoday(yesdatIntradata);
-            int todadyIntradata = 0;
+            excessBean.setYestoday(yesterdayCount);
+            int todayCount = 0;
             for (HomeExcessComparedBean.DataBean.EquNumBean equNumBean : todayExcessNums) {
                 if (i == Integer.parseInt(equNumBean.getHourdata())) {
-                    String hourdata = equNumBean.getHourdata();
-                    String runFaultdata = equNumBean.getRunFaultdata();
-                    todadyIntradata = Integer.parseInt(runFaultdata);
+                    todayCount = Integer.parseInt(equNumBean.getRunFaultdata());
                 }
             }
-            excessBean.setToday(todadyIntradata);
+            excessBean.setToday(todayCount);
             excessBean.setTime(i);
             excessDatas.add(excessBean);
         }
@@ -438,23 +433,22 @@ public class MainFragmentI extends Fragment {
         try {
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                HashMap<String, Object> dataMaps = new HashMap<>();
                 ExcessBean excessBean = list.get(i);
                 int today = excessBean.getToday();
-                int yestoday = excessBean.getYestoday();
-                float v = (float) today;
-                if (v > maxDatas)
-                    maxDatas = v;
-                float v1 = (float) yestoday;
-                if (v1 > maxDatas)
-                    maxDatas = v1;
+                int yesterday = excessBean.getYestoday();
+                float todayValue = (float) today;
+                if (todayValue > maxDatas)
+                    maxDatas = todayValue;
+                float yesterdayValue = (float) yesterday;
+                if (yesterdayValue > maxDatas)
+                    maxDatas = yesterdayValue;
                 int time = excessBean.getTime();
-                String s = "" + time + "时";
+                String label = "" + time + "时";
                 // The x value is the list index, which equals the hour because showExcessLineChart
                 // adds buckets in hour order.
                 countData.add(new Entry(i, Float.parseFloat("" + today)));
-                yescountData.add(new Entry(i, Float.parseFloat("" + yestoday)));
-                x.add(s);
+                yescountData.add(new Entry(i, Float.parseFloat("" + yesterday)));
+                x.add(label);
 
             }
         } catch (Exception e) {
@@ -569,22 +563,22 @@ public class MainFragmentI extends Fragment {
             case R.id.excess_item_i:
                 // ExcessActivity tells entry points apart by the "excess" int extra; each tile
                 // passes its own code.
-                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",10000));
+                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",Constant.EXCESS1));
                 break;
             case R.id.excess_item_ii:
-                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",10001));
+                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",Constant.EXCESS2));
                 break;
             case R.id.excess_item_iii:
-                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",10002));
+                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",Constant.EXCESS3));
                 break;
             case R.id.deviceItemOnline:
-                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",10006));
+                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",Constant.ORG_ONLINE));
                 break;
             case R.id.deviceItemUnline:
-                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",10007));
+                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",Constant.ORG_OFFLINE));
                 break;
             case R.id.deviceItemClean:
-                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",10008));
+                startActivity(new Intent(getContext(), ExcessActivity.class).putExtra("excess",Constant.ORG_CLEAR));
                 break;
             case R.id.message:
                 startActivity(new Intent(getContext(), MessageActivity.class));
@@ -799,15 +793,14 @@ public class MainFragmentI extends Fragment {
         // Yesterday is the current date minus one day in the device's default time zone.
         // Calendar.add rolls the month and year, so on the 1st of a month this gives the last day
         // of the previous month.
-        Calendar instance = Calendar.getInstance();
-        instance.add(Calendar.DATE, -1);
-        Date time = instance.getTime();
-        String format = Constant.dateFormatter2.format(time);
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, -1);
+        String yesterday = Constant.dateFormatter2.format(calendar.getTime());
         String url = URLS.apppolluteComparURL;
         String orgId = appconfig.readConfig("comOrgId", "");
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("equCode", "");
-        params.put("equTime", format);
+        params.put("equTime", yesterday);
         params.put("isOverproof", "");
         params.put("useOrgId", "");
         params.put("orgId", orgId);
@@ -823,7 +816,7 @@ public class MainFragmentI extends Fragment {
                     if (code.equals("SUCCESS")) {
                         HomeExcessComparedBean homeExcessComparedBean = GsonUtil.parseJsonWithGson(json, HomeExcessComparedBean.class);
                         HomeExcessComparedBean.DataBean excessComparedBeanData = homeExcessComparedBean.getData();
-                        yesdatExcessNums = excessComparedBeanData.getEquNum();
+                        yesterdayExcessNums = excessComparedBeanData.getEquNum();
                         showExcessLineChart();
                     } else if (code.equals("-3")) {
                     }
@@ -907,20 +900,20 @@ public class MainFragmentI extends Fragment {
     private void setBarChart1(List<HomeTop10.DataBean.OrgNumBean> orgNum) {
         if (orgNum.size() > 0) {
 
-            ArrayList<Integer> map0 = new ArrayList<>();
-            ArrayList<String> name = new ArrayList<>();
-            int size1 = orgNum.size();
+            ArrayList<Integer> values = new ArrayList<>();
+            ArrayList<String> names = new ArrayList<>();
+            int size = orgNum.size();
 
             for (int i = 0; i < 10; i++) {
-                if (i < size1) {
-                    map0.add(110 - i * 10);
-                    name.add(orgNum.get(i).getOrgName());
+                if (i < size) {
+                    values.add(110 - i * 10);
+                    names.add(orgNum.get(i).getOrgName());
                 } else {
-                    map0.add(0);
-                    name.add("");
+                    values.add(0);
+                    names.add("");
                 }
             }
-            updateBarChart1(map0, name);
+            updateBarChart1(values, names);
 
         } else {
             // Only changes the placeholder text; data already set on the chart is not cleared.
@@ -931,25 +924,25 @@ public class MainFragmentI extends Fragment {
     private void setBarChart2(List<HomeTop10.DataBean.EquNumBean> equNum) {
         if (equNum != null && equNum.size() > 0) {
 
-            ArrayList<Integer> map0 = new ArrayList<>();
-            ArrayList<String> name = new ArrayList<>();
-            int size1 = equNum.size();
+            ArrayList<Integer> values = new ArrayList<>();
+            ArrayList<String> names = new ArrayList<>();
+            int size = equNum.size();
 
             for (int i = 0; i < 10; i++) {
-                if (i < size1) {
-                    map0.add(110 - i * 10);
-                    name.add(equNum.get(i).getOrgName());
+                if (i < size) {
+                    values.add(110 - i * 10);
+                    names.add(equNum.get(i).getOrgName());
                 } else {
-                    map0.add(0);
-                    name.add("");
+                    values.add(0);
+                    names.add("");
                 }
             }
             // Reversing both lists together keeps each name paired with its value. It puts rank 1
             // (110) at the last index and the blank padding at the first indices. For example,
             // with 3 entries the values become 0 x7, 90, 100, 110.
-            Collections.reverse(map0);
-            Collections.reverse(name);
-            updateBarChart2(map0, name);
+            Collections.reverse(values);
+            Collections.reverse(names);
+            updateBarChart2(values, names);
 
         } else {
             barChartLocation.setNoDataText("没有数据");
@@ -1013,28 +1006,28 @@ public class MainFragmentI extends Fragment {
      * opens.
      */
     private void showCityListDialog() {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.city_item, null);
-        RecyclerView select = (RecyclerView) inflate.findViewById(R.id.select);
+        View popupView = LayoutInflater.from(getContext()).inflate(R.layout.city_item, null);
+        RecyclerView select = (RecyclerView) popupView.findViewById(R.id.select);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         select.setLayoutManager(layoutManager);// 创建布局管理
         CityDialogAdapter cityDialogAdapter = new CityDialogAdapter(getActivity(), locationDataList);
         select.setAdapter(cityDialogAdapter);
-        final PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.setContentView(inflate);
+        final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setContentView(popupView);
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(location);
         cityDialogAdapter.setOnItemCallback(new CityDialogAdapter.OnItemClick() {
             @Override
             public void onItem(int position) {
                 currentLocationId = locationDataList.get(position).getId();
-                currentLocaionName = locationDataList.get(position).getOrgName();
+                currentLocationName = locationDataList.get(position).getOrgName();
                 // Must be saved before getDatas, because each request reads comOrgId from config
                 // when it is built. The name is stored with it, as initView reads the label from
                 // "orgName".
                 appconfig.saveConfig("comOrgId", currentLocationId);
-                appconfig.saveConfig("orgName", currentLocaionName);
-                location.setText(currentLocaionName);
+                appconfig.saveConfig("orgName", currentLocationName);
+                location.setText(currentLocationName);
                 getDatas();
                 popupWindow.dismiss();
             }

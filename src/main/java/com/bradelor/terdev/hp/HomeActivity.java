@@ -651,7 +651,7 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
             public void onSuccess(String str) {
                 try {
                     JSONObject jsonObject = new JSONObject(str);
-                    AppConfig.getInstance(getApplicationContext()).saveAllSettint(str,AppConfig.getInstance(getApplicationContext()).readConfig("CURRENT_IMEI",""));
+                    AppConfig.getInstance(getApplicationContext()).saveAllSettings(str,AppConfig.getInstance(getApplicationContext()).readConfig("CURRENT_IMEI",""));
                 } catch (JSONException e) {
                     e.printStackTrace();
 

@@ -97,7 +97,7 @@ public class AppConfig {
      * @param string
      * @throws JSONException when the reply has no data or lacks a setting; nothing is saved then
      */
-    public void saveAllSettint(String string, String imei) throws JSONException {
+    public void saveAllSettings(String string, String imei) throws JSONException {
         String pulse_interval, gps_interval, step_interval, pulse_min, pulse_max,
                 step_max, radius, safe_lat, safe_lon, pulse_alarm, step_alarm, gps_alarm, blood_alarm, sos,
                 sbp_min, sbp_max, dbp_min, dbp_max, locinterval, mode;

@@ -18,7 +18,7 @@ public class Constant {
     public static final String IS_MASTER = "IS_MASTER";
     public static final String OEM_NUMS = "imeiNums";
     /**
-     * AppConfig.saveAllSettint stores the mode under this key with the device imei appended.
+     * AppConfig.saveAllSettings stores the mode under this key with the device imei appended.
      */
     public static final String CURR_MODEL = "CURR_MODEL";
     public static final String CURR_MODEL_TIMES = "CURR_MODEL_TIMES";

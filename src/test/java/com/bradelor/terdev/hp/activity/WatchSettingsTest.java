@@ -34,7 +34,7 @@ public class WatchSettingsTest extends AppTest {
         Request request = new Request.Builder().url("http://api.example/service/m/terminal@getAllSetting.do")
                 .post(new FormBody.Builder().add("imei", IMEI).add("user", "13800138000").build()).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            config().saveAllSettint(response.body().string(), IMEI);
+            config().saveAllSettings(response.body().string(), IMEI);
         }
     }
 

@@ -87,7 +87,7 @@ public class ForgetPwd_Code_Activity extends BaseActivity {
     private void sendCode(String phone) {
         HashMap<String, String> params = new HashMap<>();
         params.put("phone", phone);
-        HttpUtils.okhttpPostHead(this, URLS.sendSortMessageURL, params, new MyHttpCallback() {
+        HttpUtils.okhttpPostHead(this, URLS.sendShortMessageURL, params, new MyHttpCallback() {
             @Override
             public void onSuccess(String result) {
                 try {

@@ -50,7 +50,7 @@ public class URLS {
     // 修改密码
     public static final String updatePwdURL = baseURL + "service/m/user@updatePwd.do";
     // 老人发送短信借口
-    public static final String sendSortMessageURL = baseURL + "service/m/tools@sendShortMessage.do";
+    public static final String sendShortMessageURL = baseURL + "service/m/tools@sendShortMessage.do";
     // 验证码检查接口
     public static final String checkMCodeURL = baseURL + "service/m/user@checkMCode.do";
     // 验证码检查接口

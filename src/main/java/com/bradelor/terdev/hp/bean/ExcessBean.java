@@ -7,7 +7,7 @@ package com.bradelor.terdev.hp.bean;
 public class ExcessBean {
 
     private int today;
-    private int yestoday;
+    private int yesterday;
     private int time;
 
     public int getToday() {
@@ -18,12 +18,12 @@ public class ExcessBean {
         this.today = today;
     }
 
-    public int getYestoday() {
-        return yestoday;
+    public int getYesterday() {
+        return yesterday;
     }
 
-    public void setYestoday(int yestoday) {
-        this.yestoday = yestoday;
+    public void setYesterday(int yesterday) {
+        this.yesterday = yesterday;
     }
 
     public int getTime() {

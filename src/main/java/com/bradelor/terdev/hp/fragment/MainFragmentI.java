@@ -401,7 +401,7 @@ public class MainFragmentI extends Fragment {
                     yesterdayCount = Integer.parseInt(equNumBean.getRunFaultdata());
                 }
             }
-            excessBean.setYestoday(yesterdayCount);
+            excessBean.setYesterday(yesterdayCount);
             int todayCount = 0;
             for (HomeExcessComparedBean.DataBean.EquNumBean equNumBean : todayExcessNums) {
                 if (i == Integer.parseInt(equNumBean.getHourdata())) {
@@ -435,7 +435,7 @@ public class MainFragmentI extends Fragment {
             for (int i = 0; i < size; i++) {
                 ExcessBean excessBean = list.get(i);
                 int today = excessBean.getToday();
-                int yesterday = excessBean.getYestoday();
+                int yesterday = excessBean.getYesterday();
                 float todayValue = (float) today;
                 if (todayValue > maxDatas)
                     maxDatas = todayValue;

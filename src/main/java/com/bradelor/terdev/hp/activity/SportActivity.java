@@ -85,7 +85,7 @@ public class SportActivity extends BaseActivity {
     @BindView(R.id.activity_sport)
     LinearLayout activitySport;
 
-    private String disTance;
+    private String distance;
     private String calorie;
     private String allSportTime;
     //开始和结束日期 (yyyyMMdd)
@@ -103,14 +103,14 @@ public class SportActivity extends BaseActivity {
 
     @Override
     public void initParms(Bundle parms) {
-        disTance = parms.getString("disTance");
+        distance = parms.getString("disTance");
         calorie = parms.getString("calorie");
         allSportTime = parms.getString("allSportTime");
     }
 
     @Override
     public void initView(View view) {
-        tvDis.setText(disTance);
+        tvDis.setText(distance);
         tvTimes.setText(allSportTime);
         tvCal.setText(calorie);
     }

@@ -77,7 +77,7 @@ public class AllOrgListActivity extends BaseActivity {
         recyclerView.setAdapter(allOrgAdapter);
         allOrgAdapter.setSubItemClick(new AllOrgAdapter.OnSubItemClick() {
             @Override
-            public void onSubItemClick(int groupPosition, int childPosition, String viewTypeFlag) {
+            public void onSubItemClick(int groupPosition, int childPosition, String orgId) {
                 AllOrgChildBean allOrgChildBean = datas.get(groupPosition).getSubItems().get(childPosition);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", allOrgChildBean.getId());

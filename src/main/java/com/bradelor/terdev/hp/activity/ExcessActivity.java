@@ -182,7 +182,7 @@ public class ExcessActivity extends BaseActivity {
         isOnlineAdapter.setSubItemClick(new IsOnlineAdapter.OnSubItemClick() {
 
             @Override
-            public void onSubItemClick(int groupPosition, int childPosition, String s) {
+            public void onSubItemClick(int groupPosition, int childPosition, String id) {
                 // The child is taken from datasType2, not from the adapter, and its id is passed
                 // on as "id".
                 IsOnlieListBean.DataBean.ItemBean.ListBean.ResultBean resultBean = datasType2.get(groupPosition).getSubItems().get(childPosition);
@@ -263,7 +263,7 @@ public class ExcessActivity extends BaseActivity {
         secondaryListAdapter.setSubItemClick(new ExcessAdapter.OnSubItemClick() {
 
             @Override
-            public void onSubItemClick(int groupPosition, int childPosition, String s) {
+            public void onSubItemClick(int groupPosition, int childPosition, String orgId) {
                 // The child is taken from datas, so datas must match the groups the adapter was
                 // given.
                 ExceedOrgListBean.DataBean.Item0Bean.ListBean.ResultBean resultBean = datas.get(groupPosition).getSubItems().get(childPosition);

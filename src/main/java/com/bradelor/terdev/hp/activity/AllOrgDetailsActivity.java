@@ -80,7 +80,7 @@ public class AllOrgDetailsActivity extends BaseActivity {
         // "".
         if (parms != null) {
             orgId = parms.getString("id", "");
-            orgselectURL();
+            appOrgDetilData();
 
         }
 
@@ -146,7 +146,7 @@ public class AllOrgDetailsActivity extends BaseActivity {
 
     }
 
-    private void orgselectURL() {
+    private void appOrgDetilData() {
 
         String appOrgDetilURL = URLS.appOrgDetilURL;
 

@@ -51,7 +51,7 @@ public class AllOrgListActivity extends BaseActivity {
 
     @Override
     public void doBusiness(Context mContext) {
-        orgselectURL();
+        apporgInfoListData();
     }
 
     private void setData(JSONArray jsonArray) {
@@ -99,7 +99,7 @@ public class AllOrgListActivity extends BaseActivity {
     /**
      * 查询所有组织信息
      */
-    private void orgselectURL() {
+    private void apporgInfoListData() {
         //网络的访问
         String url = URLS.apporgInfoListURL;
         Map<String, Object> params = new HashMap<>();

@@ -76,10 +76,10 @@ public class DeviceHistoryActivity extends BaseActivity {
         if (parms != null) {
             id = parms.getString("id");
             type = parms.getString("type");
-            // For "nofice" the id is an org id. Tabs are then built from the orgselectURL
+            // For "nofice" the id is an org id. Tabs are then built from the appOrgDetilData
             // response, not in doBusiness.
             if (type != null && type.equals("nofice")) {
-                orgselectURL();
+                appOrgDetilData();
             } else {
                 // The codes are read only when id is present. Missing keys fall back to "".
                 if (id != null) {
@@ -211,7 +211,7 @@ public class DeviceHistoryActivity extends BaseActivity {
      * Posts orgId=id. On "SUCCESS" the first one or two equ entries become equcode1 and equcode2,
      * extra entries are ignored, and the tabs are built. A null or empty equ builds nothing.
      */
-    private void orgselectURL() {
+    private void appOrgDetilData() {
         String url = URLS.appOrgDetilURL;
         HashMap<String, String> map = new HashMap<>();
         map.put("orgId", id);

@@ -87,7 +87,7 @@ public class ExcessActivity extends BaseActivity {
         // Values up to 10002, including 0 from a missing key, use the exceed-level list. The
         // status codes use the org list, which sends level as "type".
         if (excessType <= Constant.EXCESS3) {
-            orgselectURL();
+            appExceedOrgListData();
         } else {
             appOrgappOrgListURL();
         }
@@ -196,7 +196,7 @@ public class ExcessActivity extends BaseActivity {
     /**
      * Posts level under the key "level". The response is handled the same way as the status list.
      */
-    private void orgselectURL() {
+    private void appExceedOrgListData() {
         String url = URLS.appExceedOrgListURL;
         HashMap<String, String> map = new HashMap<>();
         map.put("comUserId", comUserId);

@@ -76,7 +76,7 @@ public class ExcessDetailsActivity extends BaseActivity {
     public void initParms(Bundle params) {
         // Without an "id" extra the details request is still sent, with an empty orgId.
         orgId = params.getString("id", "");
-        orgselectURL();
+        appOrgDetilData();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ExcessDetailsActivity extends BaseActivity {
         tablayout.setupWithViewPager(viewpager);
     }
 
-    private void orgselectURL() {
+    private void appOrgDetilData() {
         String url = URLS.appOrgDetilURL;
         Map<String, String> params = new HashMap<>();
         params.put("orgId", orgId);

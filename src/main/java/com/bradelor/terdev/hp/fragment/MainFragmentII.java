@@ -122,7 +122,7 @@ public class MainFragmentII extends Fragment {
             }
         });
 
-        orgselectURL();
+        appExceedOrgMapListData();
         return view;
     }
 
@@ -153,7 +153,7 @@ public class MainFragmentII extends Fragment {
 
 
 
-    private void orgselectURL() {
+    private void appExceedOrgMapListData() {
         String url = URLS.appExceedOrgMapListURL;
 
         Map<String, String> params = new HashMap<>();

@@ -239,7 +239,6 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
      * 当本地收到广播，刷新警报图标
      */
     public void notifyAlarmIcon(){
-      String currImei = AppConfig.getInstance(HomeActivity.this).readConfig("CURRENT_IMEI","");
         boolean isAlarmUnRead = AppConfig.getInstance(HomeActivity.this). readConfig("IS_ALARM_UNREAD",false);
         if (isAlarmUnRead){
             alarmIcon.setVisibility(View.VISIBLE);
@@ -619,7 +618,6 @@ public class HomeActivity extends AppCompatActivity implements AMap.OnInfoWindow
             String name = dataBean.getName();
             String isMaster = dataBean.getIsMaster();
             String roomId = dataBean.getRoomId();
-            String curModel = dataBean.getCurModel();
             String wearFlag = dataBean.getHealth().getWearFlag();
             if (wearFlag.equals("1")) {
                 ivIsOnline.setBackgroundResource(R.mipmap.online_icon);

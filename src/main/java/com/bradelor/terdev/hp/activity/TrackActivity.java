@@ -476,7 +476,7 @@ public class TrackActivity extends BaseActivity {
                 tvIsDian.setText("起点");
                 tvIsDian.setVisibility(View.VISIBLE);
                 viewLine.setVisibility(View.VISIBLE);
-            } else if (position == hbLocData.size() - 0 - 1) { // 结束符号
+            } else if (position == hbLocData.size() - 1) { // 结束符号
                 ivIcon.setBackgroundResource(R.mipmap.start_index_icon);
                 tvIsDian.setText("终点");
                 tvIsDian.setVisibility(View.VISIBLE);

@@ -187,23 +187,21 @@ public class HeartActivity extends BaseActivity {
         try {
             final ArrayList<String> xValues = new ArrayList<String>();
             ArrayList<Integer> lineData = new ArrayList<Integer>();
-            int index = 0;
             for (int i = 0; i < heartDate.size(); i++) {
                 PulseDataDay.DataBean dayBean = heartDate.get(i);
                 int pulse = dayBean.getPulse();
                 // A receivetime shorter than 10 characters or with non-digits there throws, and
                 // the catch below abandons the whole redraw, so the chart keeps the previous day.
                 int hour = Integer.parseInt((dayBean.getReceivetime()).substring(8, 10));
-                index = pulse;
                 xValues.add(hour + "");
-                lineData.add(index);
+                lineData.add(pulse);
 
-                arrayData[0] = arrayData[0] < index ? arrayData[0] : index;
-                arrayData[1] = arrayData[1] > index ? arrayData[1] : index;
+                arrayData[0] = arrayData[0] < pulse ? arrayData[0] : pulse;
+                arrayData[1] = arrayData[1] > pulse ? arrayData[1] : pulse;
 
                 // The last item in the list is what the current-value text shows.
                 if (i == heartDate.size() - 1) {
-                    tvHeartCurResult.setText(index + "");
+                    tvHeartCurResult.setText(pulse + "");
                 }
             }
             generateDataLineDate(heartDate, arrayData[0], arrayData[1]);

@@ -184,7 +184,7 @@ public class PersonalInformationActivity extends BaseActivity implements Compoun
                     JSONObject object = new JSONObject(result);
                     if (object.getString("status").equals("0")) {
                         appconfig.saveConfig(Constant.CURRENT_NAME, name);
-                        appconfig.saveConfig(Constant.CURRENT_AVAIAR, object.getJSONObject("data").getString("image"));
+                        appconfig.saveConfig(Constant.CURRENT_AVATAR, object.getJSONObject("data").getString("image"));
                         BradeLorApplication.idModifyUserInfo = true;
                         showToast("修改成功");
                         setResult(201);

@@ -25,7 +25,7 @@ public class Constant {
     public static final String CURRENT_USER_ID = "CURRENT_USER_ID";
     public static final String CURRENT_NAME = "CURRENT_NAME";
     public static final String CURRENT_IMEI = "CURRENT_IMEI";
-    public static final String CURRENT_AVAIAR = "CURRENT_AVAIAR";
+    public static final String CURRENT_AVATAR = "CURRENT_AVAIAR";
     public static final String OLD_LOGIN = "OLD_LOGIN";
     public static final String OLD_USERNAME = "OLD_USERNAME";
     /* 以下值为全局设置信息 */

@@ -52,7 +52,7 @@ public class HisDetailsActivity extends BaseActivity {
     public void initView(View view) {
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        adapter = new HisDetailsAdapter(this, new ArrayList<HisDetailsBean.ResultBean>(), excessNum, layoutManager);
+        adapter = new HisDetailsAdapter(this, new ArrayList<HisDetailsBean.ResultBean>(), excessNum);
         adapter.setDate(equTime);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

@@ -2,7 +2,6 @@ package com.bradelor.terdev.hp.adapter;
 
 import android.content.Context;
 import android.support.v4.widget.ContentLoadingProgressBar;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,18 +24,16 @@ public class HisDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private final Context context;
     private final List<HisDetailsBean.ResultBean> listData;
     private final String excessNum;
-    private final LinearLayoutManager layoutManager;
     private String date;
 
     private static final int TYPE_CONTENT=0;
     private static final int TYPE_FOOTER=1;
     private int allSize;
 
-    public HisDetailsAdapter(Context context, List<HisDetailsBean.ResultBean> listData, String excessNum, LinearLayoutManager layoutManager) {
+    public HisDetailsAdapter(Context context, List<HisDetailsBean.ResultBean> listData, String excessNum) {
         this.excessNum = excessNum;
         this.context = context;
         this.listData = listData;
-        this.layoutManager=layoutManager;
     }
     /**
      * Appends in place to the list given to the constructor, so that list must be mutable. Every
